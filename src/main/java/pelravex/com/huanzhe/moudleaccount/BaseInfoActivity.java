@@ -109,7 +109,7 @@ public class BaseInfoActivity extends MyBaseActivity {
                     edIdcard.setText(user.idcard);
                 }
                 if (!TextUtils.isEmpty(user.provinceName) && !TextUtils.isEmpty(user.cityName) && !TextUtils.isEmpty(user.countyName) && !TextUtils.isEmpty(user.villageName) && !TextUtils.isEmpty(user.townName)) {
-                    edAddress.setText(user.provinceName + user.cityName + user.countyName + user.villageName + user.townName);
+                    edAddress.setText(user.provinceName + user.cityName + user.countyName + user.townName + user.villageName);
                 }
 
             }

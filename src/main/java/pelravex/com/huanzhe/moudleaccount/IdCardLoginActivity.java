@@ -245,7 +245,6 @@ public class IdCardLoginActivity extends MyBaseActivity {
                             DemoCache.setAccount(bean.getData().getId().toLowerCase());
 
 
-                            loginyunxin();
 
                             if (TextUtils.isEmpty(bean.getData().getAvatar()) || TextUtils.isEmpty(bean.getData().getName())) {
                                 if (!IdCardLoginActivity.this.isFinishing()) {

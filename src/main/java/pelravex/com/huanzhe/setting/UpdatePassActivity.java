@@ -61,9 +61,9 @@ public class UpdatePassActivity extends MyBaseActivity {
         if (TextUtils.isEmpty(old)){
             showTip("请您填写初始密码");
         }else if (TextUtils.isEmpty(pass1)){
-            showTip("请您填写");
+            showTip("请您填写新密码");
         }else if (TextUtils.isEmpty(pass2)){
-            showTip("请您填写初始密码");
+            showTip("请您确认新密码");
         }else if (!pass1.equals(pass2)){
             showTip("两次输入密码不一致");
         }else {

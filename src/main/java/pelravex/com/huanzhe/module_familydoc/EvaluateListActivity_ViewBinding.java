@@ -1,0 +1,44 @@
+package pelravex.com.huanzhe.module_familydoc;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.netease.nim.uikit.an_yihuxibridge.EaseTitleBar;
+
+import pelravex.com.huanzhezhongmu.R;
+
+/**
+ * Binds EvaluateListActivity's title bar and list.
+ */
+public class EvaluateListActivity_ViewBinding implements Unbinder {
+  private EvaluateListActivity target;
+
+  @UiThread
+  public EvaluateListActivity_ViewBinding(EvaluateListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public EvaluateListActivity_ViewBinding(EvaluateListActivity target, View source) {
+    this.target = target;
+
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", EaseTitleBar.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.evaluate_list, "field 'listView'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EvaluateListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.listView = null;
+  }
+}
