@@ -733,11 +733,13 @@ public class AddMemberActivity extends MyBaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        disProgressDialog();
                         showTip("家庭关系请求失败,服务器异常！");
                         Log.e("addFamily", e.toString());
                     }
                     @Override
                     public void onResponse(String response, int id) {
+                        disProgressDialog();
                         Log.e("addFamily_onResponse", response);
                         ReasonBean familyNameInfoBean = new Gson().fromJson(response, ReasonBean.class);
                         if ("0".equals(familyNameInfoBean.getSuccess())){

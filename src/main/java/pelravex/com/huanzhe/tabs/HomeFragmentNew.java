@@ -195,7 +195,7 @@ public class HomeFragmentNew extends MyBaseFragment implements BaseSliderView.On
     @OnClick(R.id.imgbtn_medhub)
     void goHis() {
         if (testType != -1) {
-            if (testType == 0) {
+            if (testType == 4) {
                 BloodHistory.Launch(getActivity(), 0);
             }
             if (testType == 1) {
@@ -204,7 +204,7 @@ public class HomeFragmentNew extends MyBaseFragment implements BaseSliderView.On
             if (testType == 2) {
                 BloodHistory.Launch(getActivity(), 1);
             }
-            if(testType>3&&testType<20){
+            if(testType>4&&testType<20){
                 BloodHistory.Launch(getActivity(),3);
             }
 

@@ -29,6 +29,7 @@ import com.netease.nim.uikit.an_yihuxibridge.EaseTitleBar;
 import com.netease.nim.uikit.an_yihuxibridge.MyOkHttpUtils;
 import com.netease.nim.uikit.an_yihuxibridge.MyUserInfo;
 import com.netease.nim.uikit.an_yihuxibridge.MyUserInfoCache;
+import com.netease.nimlib.sdk.RequestCallback;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
@@ -121,28 +122,36 @@ public class UserCurrentProfileActivity extends MyBaseActivity {
     }
 
     private void load() {
-        MyOkHttpUtils.post()
-                .url(SystemConfig.BaseUrl + ApiService.selectUserInfoByUsername)
-                .addParams("id", account)
-                .build()
-                .execute(new Cb() {
-                    @Override
-                    void done(JSONObject jsonObject) throws JSONException {
-                        user = new Gson().fromJson(jsonObject.getJSONObject("data").toString(), MyUserInfo.class);
-                        MyUserInfoCache.getInstance().setUserAvatarTemp(UserCurrentProfileActivity.this, user.avatar, headAvatar);
-                        tvNickName.setText(user.name);
-                        tvUsername.setText(user.id);
-                        tvsex.setText("0".equals(user.sex) ? "男" : "1".equals(user.sex) ? "女" : "");
-                        txbirth.setText(user.birthday);
-                        txhigh.setText(user.height);
-                        txweight.setText(user.weight);
-                        txuser_card_id.setText(user.idcard);
-                        userphone.setText(user.phone);
-                        tvaddress.setText(TextUtils.isEmpty(user.provinceName) ? "" : user.provinceName + " " + user.cityName + " "
-                                + user.countyName + " " + user.townName + " " + user.villageName);
-                        user_sheng_li_sta.setText(user.physiologicalStatus);
-                    }
-                });
+        MyUserInfoCache.getInstance().getUserInfoChild(account, new RequestCallback<MyUserInfo>() {
+            @Override
+            public void onSuccess(MyUserInfo info) {
+                if (info == null) {
+                    return;
+                }
+                user = info;
+                MyUserInfoCache.getInstance().setUserAvatarTemp(UserCurrentProfileActivity.this, user.avatar, headAvatar);
+                tvNickName.setText(user.name);
+                tvUsername.setText(user.id);
+                tvsex.setText("0".equals(user.sex) ? "男" : "1".equals(user.sex) ? "女" : "");
+                txbirth.setText(user.birthday);
+                txhigh.setText(user.height);
+                txweight.setText(user.weight);
+                txuser_card_id.setText(user.idcard);
+                userphone.setText(user.phone);
+                tvaddress.setText(TextUtils.isEmpty(user.provinceName) ? "" : user.provinceName + " " + user.cityName + " "
+                        + user.countyName + " " + user.townName + " " + user.villageName);
+                user_sheng_li_sta.setText(user.physiologicalStatus);
+            }
+
+            @Override
+            public void onFailed(int code) {
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+                showTip("服务器异常！");
+            }
+        });
     }
 
     /** Saves key/value pairs for this account, then reads the profile again. */
@@ -156,11 +165,23 @@ public class UserCurrentProfileActivity extends MyBaseActivity {
                 .url(SystemConfig.BaseUrl + ApiService.updateInfo)
                 .content(new Gson().toJson(map))
                 .build()
-                .execute(new Cb() {
+                .execute(new StringCallback() {
                     @Override
-                    void done(JSONObject jsonObject) {
-                        showTip("修改成功");
-                        load();
+                    public void onError(Call call, Exception e, int id) {
+                        showTip("服务器异常！");
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            showTip(jsonObject.getString("message"));
+                            if ("0".equals(jsonObject.getString("success"))) {
+                                load();
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
     }
@@ -330,29 +351,5 @@ public class UserCurrentProfileActivity extends MyBaseActivity {
         new AlertDialog.Builder(this).setTitle("说明")
                 .setMessage("生理状态帮助医生了解您目前的身体情况，请选择最符合的一项。")
                 .setPositiveButton("确定", null).show();
-    }
-
-    /** Hands a /phms answer with success "0" to done, else shows its message. */
-    abstract class Cb extends StringCallback {
-        @Override
-        public void onError(Call call, Exception e, int id) {
-            showTip("服务器异常！");
-        }
-
-        @Override
-        public void onResponse(String response, int id) {
-            try {
-                JSONObject jsonObject = new JSONObject(response);
-                if ("0".equals(jsonObject.getString("success"))) {
-                    done(jsonObject);
-                } else {
-                    showTip(jsonObject.getString("message"));
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-        }
-
-        abstract void done(JSONObject jsonObject) throws JSONException;
     }
 }

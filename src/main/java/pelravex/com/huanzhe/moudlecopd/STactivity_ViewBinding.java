@@ -1,0 +1,56 @@
+package pelravex.com.huanzhe.moudlecopd;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.netease.nim.uikit.an_yihuxibridge.EaseTitleBar;
+
+import pelravex.com.huanzhezhongmu.R;
+
+public class STactivity_ViewBinding implements Unbinder {
+  private STactivity target;
+
+  private View viewBtnSave;
+
+  @UiThread
+  public STactivity_ViewBinding(STactivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public STactivity_ViewBinding(final STactivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", EaseTitleBar.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.lin_content, "field 'content'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'save'");
+    viewBtnSave = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.save();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    STactivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.content = null;
+
+    viewBtnSave.setOnClickListener(null);
+    viewBtnSave = null;
+  }
+}

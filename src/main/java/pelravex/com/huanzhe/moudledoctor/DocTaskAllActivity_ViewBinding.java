@@ -1,0 +1,44 @@
+package pelravex.com.huanzhe.moudledoctor;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.netease.nim.uikit.an_yihuxibridge.EaseTitleBar;
+
+import pelravex.com.huanzhezhongmu.R;
+
+/**
+ * Binds DocTaskAllActivity's title bar and list.
+ */
+public class DocTaskAllActivity_ViewBinding implements Unbinder {
+  private DocTaskAllActivity target;
+
+  @UiThread
+  public DocTaskAllActivity_ViewBinding(DocTaskAllActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DocTaskAllActivity_ViewBinding(DocTaskAllActivity target, View source) {
+    this.target = target;
+
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", EaseTitleBar.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_task, "field 'listView'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DocTaskAllActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.listView = null;
+  }
+}
