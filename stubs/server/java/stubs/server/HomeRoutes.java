@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -21,6 +22,10 @@ final class HomeRoutes extends Routes {
                     if (s(m, "patientId").isEmpty()) m.addProperty("patientId", s(me, "id"));
                     if (s(m, "meaTime").isEmpty()) m.addProperty("meaTime", now());
                     st.det(kind).add(m);
+                    // the patient's lastDetType (home card): 1 bp, 2 bo, 4 bs, 5 bio
+                    int type = Arrays.asList("", "bp", "bo", "", "bs", "bio").indexOf(kind);
+                    JsonObject p = st.patients.get(s(m, "patientId"));
+                    if (type > 0 && p != null) p.addProperty("lastDetType", String.valueOf(type));
                 }
                 return ok("上传成功", o("count", in.size()));
             });

@@ -701,6 +701,7 @@ public class HomeFragmentNew extends MyBaseFragment implements BaseSliderView.On
     }
 
     private void initSlider() {
+        mDemoSlider.removeAllSliders();
         HashMap<String, Integer> url_maps = new HashMap<String, Integer>();
         url_maps.put("Hannibal", R.drawable.banner);
 
