@@ -40,48 +40,27 @@ import pelravex.com.huanzhezhongmu.R;
  * multi-parameter device have no data source here; their rows are hidden in the layout.
  */
 public class HealthJiance extends MyBaseActivity {
-    @BindView(R.id.title_bar)
-    EaseTitleBar titleBar;
-    @BindView(R.id.mpc_xindian)
-    MagicProgressCircle xindianMpc;
-    @BindView(R.id.tx_xindian_hub)
-    TextView txxindianhub;
-    @BindView(R.id.tx_xindian_time)
-    TextView txxindiantime;
-    @BindView(R.id.tx_xindian_value)
-    TextView txxindianvalue;
-    @BindView(R.id.mpc_xueya)
-    MagicProgressCircle demoMpc;
-    @BindView(R.id.tx_xueya_hub)
-    TextView txxueyahub;
-    @BindView(R.id.tx_xueya_time)
-    TextView txxueyatime;
-    @BindView(R.id.tx_xueya_value)
-    TextView txxueyavalue;
-    @BindView(R.id.mpc_xueyang)
-    MagicProgressCircle xueyangMpc;
-    @BindView(R.id.tx_xueyang_hub)
-    TextView txxueyanghub;
-    @BindView(R.id.tx_xueyang_time)
-    TextView txxueyangtime;
-    @BindView(R.id.tx_xueyang_value)
-    TextView txxueyangvalue;
-    @BindView(R.id.mpc_xuetang)
-    MagicProgressCircle xuetangMpc;
-    @BindView(R.id.tx_xuetang_hub)
-    TextView txxuetanghub;
-    @BindView(R.id.tx_xuetang_time)
-    TextView txxuetangtime;
-    @BindView(R.id.tx_xuetang_value)
-    TextView txxuetangvalue;
-    @BindView(R.id.mpc_shenghua)
-    MagicProgressCircle shenghuaMpc;
-    @BindView(R.id.tx_shenghua_hub)
-    TextView txshenghuahub;
-    @BindView(R.id.tx_shenghua_time)
-    TextView txshenghuatime;
-    @BindView(R.id.tx_shenghua_value)
-    TextView txshenghuavalue;
+    @BindView(R.id.title_bar) EaseTitleBar titleBar;
+    @BindView(R.id.mpc_xindian) MagicProgressCircle xindianMpc;
+    @BindView(R.id.tx_xindian_hub) TextView txxindianhub;
+    @BindView(R.id.tx_xindian_time) TextView txxindiantime;
+    @BindView(R.id.tx_xindian_value) TextView txxindianvalue;
+    @BindView(R.id.mpc_xueya) MagicProgressCircle demoMpc;
+    @BindView(R.id.tx_xueya_hub) TextView txxueyahub;
+    @BindView(R.id.tx_xueya_time) TextView txxueyatime;
+    @BindView(R.id.tx_xueya_value) TextView txxueyavalue;
+    @BindView(R.id.mpc_xueyang) MagicProgressCircle xueyangMpc;
+    @BindView(R.id.tx_xueyang_hub) TextView txxueyanghub;
+    @BindView(R.id.tx_xueyang_time) TextView txxueyangtime;
+    @BindView(R.id.tx_xueyang_value) TextView txxueyangvalue;
+    @BindView(R.id.mpc_xuetang) MagicProgressCircle xuetangMpc;
+    @BindView(R.id.tx_xuetang_hub) TextView txxuetanghub;
+    @BindView(R.id.tx_xuetang_time) TextView txxuetangtime;
+    @BindView(R.id.tx_xuetang_value) TextView txxuetangvalue;
+    @BindView(R.id.mpc_shenghua) MagicProgressCircle shenghuaMpc;
+    @BindView(R.id.tx_shenghua_hub) TextView txshenghuahub;
+    @BindView(R.id.tx_shenghua_time) TextView txshenghuatime;
+    @BindView(R.id.tx_shenghua_value) TextView txshenghuavalue;
     SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     SimpleDateFormat format2 = new SimpleDateFormat("MM/dd/HH:mm");
 
@@ -157,9 +136,10 @@ public class HealthJiance extends MyBaseActivity {
             public void onResponse(String response, int id) {
                 res_xueya res = new Gson().fromJson(response, res_xueya.class);
                 if (TextUtils.equals(res.getSuccess(), "0") && res.getData() != null && res.getData().size() != 0) {
-                    int re = SystemConfig.jisuanXueya(Integer.parseInt(res.getData().get(0).high), Integer.parseInt(res.getData().get(0).low));
-                    show(demoMpc, txxueyahub, txxueyatime, txxueyavalue, res.getData().get(0).getMeaTime(),
-                            res.getData().get(0).high + "/" + res.getData().get(0).low + " mmHg", SystemConfig.hubs[re], SystemConfig.colors_xueya[re]);
+                    res_xueya.Item d = res.getData().get(0);
+                    int re = SystemConfig.jisuanXueya(Integer.parseInt(d.high), Integer.parseInt(d.low));
+                    show(demoMpc, txxueyahub, txxueyatime, txxueyavalue, d.getMeaTime(), d.high + "/" + d.low + " mmHg",
+                            SystemConfig.hubs[re], SystemConfig.colors_xueya[re]);
                 }
             }
         });
@@ -168,10 +148,10 @@ public class HealthJiance extends MyBaseActivity {
             public void onResponse(String response, int id) {
                 res_xueyang res = new Gson().fromJson(response, res_xueyang.class);
                 if (TextUtils.equals(res.getSuccess(), "0") && res.getData() != null && res.getData().size() != 0) {
-                    int oxy = Integer.parseInt(res.getData().get(0).oxygen);
-                    int re = SystemConfig.jisuanxueyang(oxy);
-                    show(xueyangMpc, txxueyanghub, txxueyangtime, txxueyangvalue, res.getData().get(0).meaTime,
-                            oxy + " %", SystemConfig.xueyanghub[re], SystemConfig.colors_xueyang[re]);
+                    res_xueyang.Item d = res.getData().get(0);
+                    int re = SystemConfig.jisuanxueyang(Integer.parseInt(d.oxygen));
+                    show(xueyangMpc, txxueyanghub, txxueyangtime, txxueyangvalue, d.meaTime, d.oxygen + " %",
+                            SystemConfig.xueyanghub[re], SystemConfig.colors_xueyang[re]);
                 }
             }
         });
@@ -180,9 +160,10 @@ public class HealthJiance extends MyBaseActivity {
             public void onResponse(String response, int id) {
                 res_xuetang res = new Gson().fromJson(response, res_xuetang.class);
                 if (TextUtils.equals(res.getSuccess(), "0") && res.getData() != null && res.getData().size() != 0) {
-                    int re = SystemConfig.jisuanxuetang(res.getData().get(0).sugar, res.getData().get(0).xuetangtime + "");
-                    show(xuetangMpc, txxuetanghub, txxuetangtime, txxuetangvalue, res.getData().get(0).meaTime,
-                            res.getData().get(0).sugar + " mmol/L", SystemConfig.xuetanghub[re], SystemConfig.colors_xuetang[re]);
+                    res_xuetang.Item d = res.getData().get(0);
+                    int re = SystemConfig.jisuanxuetang(d.sugar, d.xuetangtime + "");
+                    show(xuetangMpc, txxuetanghub, txxuetangtime, txxuetangvalue, d.meaTime, d.sugar + " mmol/L",
+                            SystemConfig.xuetanghub[re], SystemConfig.colors_xuetang[re]);
                 }
             }
         });
@@ -191,13 +172,12 @@ public class HealthJiance extends MyBaseActivity {
             public void onResponse(String response, int id) {
                 res_shenghua res = new Gson().fromJson(response, res_shenghua.class);
                 if (TextUtils.equals(res.getSuccess(), "0") && res.getData() != null && res.getData().size() != 0) {
-                    String type = res.getData().get(0).type;
-                    int re = res.getData().get(0).result;
-                    String[] hubs = "4".equals(type) ? SystemConfig.shenghua_xuetang : "5".equals(type) ? SystemConfig.shenghua_xuedanguchun
-                            : "6".equals(type) ? SystemConfig.shenghua_xuesanzhi : "7".equals(type) ? SystemConfig.shenghua_xuegaomizhi
-                            : "8".equals(type) ? SystemConfig.shenghua_xuetongti : SystemConfig.shenghua_niao;
-                    show(shenghuaMpc, txshenghuahub, txshenghuatime, txshenghuavalue, res.getData().get(0).meaTime,
-                            res.getData().get(0).value + " " + res.getData().get(0).unit, hubs[re], SystemConfig.colors_shenghua[re]);
+                    res_shenghua.Item d = res.getData().get(0);
+                    String[] hubs = "4".equals(d.type) ? SystemConfig.shenghua_xuetang : "5".equals(d.type) ? SystemConfig.shenghua_xuedanguchun
+                            : "6".equals(d.type) ? SystemConfig.shenghua_xuesanzhi : "7".equals(d.type) ? SystemConfig.shenghua_xuegaomizhi
+                            : "8".equals(d.type) ? SystemConfig.shenghua_xuetongti : SystemConfig.shenghua_niao;
+                    show(shenghuaMpc, txshenghuahub, txshenghuatime, txshenghuavalue, d.meaTime, d.value + " " + d.unit,
+                            hubs[d.result], SystemConfig.colors_shenghua[d.result]);
                 }
             }
         });

@@ -41,14 +41,10 @@ public class EntryCopd extends MyBaseActivity {
     public static SaveBean beanSave = new SaveBean();
     public static String id_data;
 
-    @BindView(R.id.title_bar)
-    EaseTitleBar titleBar;
-    @BindView(R.id.tx_st)
-    TextView txst;
-    @BindView(R.id.tx_mmrc)
-    TextView txmmrc;
-    @BindView(R.id.tx_walk)
-    TextView txwalk;
+    @BindView(R.id.title_bar) EaseTitleBar titleBar;
+    @BindView(R.id.tx_st) TextView txst;
+    @BindView(R.id.tx_mmrc) TextView txmmrc;
+    @BindView(R.id.tx_walk) TextView txwalk;
 
     @OnClick(R.id.lin_st)
     void gost() {

@@ -19,10 +19,8 @@ import pelravex.com.huanzhezhongmu.R;
  * Last page of the questionnaire part: how many questions are answered, and saving the part.
  */
 public class STactivity2 extends MyBaseActivity {
-    @BindView(R.id.title_bar)
-    EaseTitleBar titleBar;
-    @BindView(R.id.tx_count)
-    TextView txcount;
+    @BindView(R.id.title_bar) EaseTitleBar titleBar;
+    @BindView(R.id.tx_count) TextView txcount;
     private String id;
 
     @OnClick(R.id.btn_save)

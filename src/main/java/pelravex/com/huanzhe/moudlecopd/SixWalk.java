@@ -29,66 +29,36 @@ import pelravex.com.huanzhezhongmu.R;
  * EntryCopd.beanSave.walk (keyed by the view's id name) and uploaded with the survey.
  */
 public class SixWalk extends MyBaseActivity {
-    @BindView(R.id.title_bar)
-    EaseTitleBar titleBar;
-    @BindView(R.id.lin_base)
-    LinearLayout linbase;
-    @BindView(R.id.ed_name)
-    EditText edname;
-    @BindView(R.id.ed_sex)
-    TextView edsex;
-    @BindView(R.id.ed_age)
-    TextView edage;
-    @BindView(R.id.ed_high)
-    TextView edhigh;
-    @BindView(R.id.ed_weight)
-    TextView edwe;
-    @BindView(R.id.ed_sicknum)
-    EditText ednum;
-    @BindView(R.id.lin_ceshi)
-    LinearLayout linceshi;
-    @BindView(R.id.tx_start_date)
-    TextView txstartdate;
-    @BindView(R.id.tx_end_date)
-    TextView txenddate;
-    @BindView(R.id.ed_start_borg)
-    EditText edstartborg;
-    @BindView(R.id.ed_end_borg)
-    EditText edendborg;
-    @BindView(R.id.ed_start_xinlv)
-    EditText edstartxinlv;
-    @BindView(R.id.ed_end_xinlv)
-    EditText edendxinlv;
-    @BindView(R.id.ed_start_huxi)
-    EditText edstarthuxi;
-    @BindView(R.id.ed_end_huxi)
-    EditText edendhuxi;
-    @BindView(R.id.ed_start_xueya)
-    EditText edstartxueya;
-    @BindView(R.id.ed_end_xueya)
-    EditText edendxueya;
-    @BindView(R.id.ed_start_spo)
-    EditText edstartspo;
-    @BindView(R.id.ed_end_spo)
-    EditText edendspo;
-    @BindView(R.id.ed_walk)
-    EditText edwalk;
-    @BindView(R.id.ed_zhengzhuang)
-    EditText edzhegnzhuang;
-    @BindView(R.id.ed_beizhu)
-    EditText edbeizhu;
-    @BindView(R.id.radio_pause)
-    RadioGroup radioGroup;
-    @BindView(R.id.lin_yaowu)
-    LinearLayout linyaowu;
-    @BindView(R.id.tx_yaowu1)
-    TextView txyaowu1;
-    @BindView(R.id.tx_yaowu2)
-    TextView txyaowu2;
-    @BindView(R.id.ed_zhenduan)
-    EditText edzhenduan;
-    @BindView(R.id.ed_fenji)
-    EditText edfenji;
+    @BindView(R.id.title_bar) EaseTitleBar titleBar;
+    @BindView(R.id.lin_base) LinearLayout linbase;
+    @BindView(R.id.ed_name) EditText edname;
+    @BindView(R.id.ed_sex) TextView edsex;
+    @BindView(R.id.ed_age) TextView edage;
+    @BindView(R.id.ed_high) TextView edhigh;
+    @BindView(R.id.ed_weight) TextView edwe;
+    @BindView(R.id.ed_sicknum) EditText ednum;
+    @BindView(R.id.lin_ceshi) LinearLayout linceshi;
+    @BindView(R.id.tx_start_date) TextView txstartdate;
+    @BindView(R.id.tx_end_date) TextView txenddate;
+    @BindView(R.id.ed_start_borg) EditText edstartborg;
+    @BindView(R.id.ed_end_borg) EditText edendborg;
+    @BindView(R.id.ed_start_xinlv) EditText edstartxinlv;
+    @BindView(R.id.ed_end_xinlv) EditText edendxinlv;
+    @BindView(R.id.ed_start_huxi) EditText edstarthuxi;
+    @BindView(R.id.ed_end_huxi) EditText edendhuxi;
+    @BindView(R.id.ed_start_xueya) EditText edstartxueya;
+    @BindView(R.id.ed_end_xueya) EditText edendxueya;
+    @BindView(R.id.ed_start_spo) EditText edstartspo;
+    @BindView(R.id.ed_end_spo) EditText edendspo;
+    @BindView(R.id.ed_walk) EditText edwalk;
+    @BindView(R.id.ed_zhengzhuang) EditText edzhegnzhuang;
+    @BindView(R.id.ed_beizhu) EditText edbeizhu;
+    @BindView(R.id.radio_pause) RadioGroup radioGroup;
+    @BindView(R.id.lin_yaowu) LinearLayout linyaowu;
+    @BindView(R.id.tx_yaowu1) TextView txyaowu1;
+    @BindView(R.id.tx_yaowu2) TextView txyaowu2;
+    @BindView(R.id.ed_zhenduan) EditText edzhenduan;
+    @BindView(R.id.ed_fenji) EditText edfenji;
     private String id;
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 

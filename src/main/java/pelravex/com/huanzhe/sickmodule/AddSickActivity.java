@@ -31,18 +31,12 @@ import pelravex.com.huanzhezhongmu.R;
  * Adds one medical record through /API/V2/addMedicalRecords; the list reloads on UploadEvent(1).
  */
 public class AddSickActivity extends MyBaseActivity {
-    @BindView(R.id.title_bar)
-    EaseTitleBar titleBar;
-    @BindView(R.id.ed_hospital)
-    EditText edhospital;
-    @BindView(R.id.ed_department)
-    EditText eddepartment;
-    @BindView(R.id.ed_visit_date)
-    EditText edvisitdate;
-    @BindView(R.id.ed_diagnosis)
-    EditText eddiagnosis;
-    @BindView(R.id.ed_content)
-    EditText edcontent;
+    @BindView(R.id.title_bar) EaseTitleBar titleBar;
+    @BindView(R.id.ed_hospital) EditText edhospital;
+    @BindView(R.id.ed_department) EditText eddepartment;
+    @BindView(R.id.ed_visit_date) EditText edvisitdate;
+    @BindView(R.id.ed_diagnosis) EditText eddiagnosis;
+    @BindView(R.id.ed_content) EditText edcontent;
 
     @OnClick(R.id.btn_save)
     void save() {

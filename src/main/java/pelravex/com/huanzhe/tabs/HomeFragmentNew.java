@@ -330,7 +330,7 @@ public class HomeFragmentNew extends MyBaseFragment implements BaseSliderView.On
                                 float sugar = Float.parseFloat(xyres.getData().get(0).sugar);
                                 txceliangzhi1.setText(SystemConfig.xuetangtime[xyres.getData().get(0).xuetangtime]);
                                 txceliangzhi2.setText(sugar + " mmol/L");
-                                int re = SystemConfig.jisuanxuetang(xyres.getData().get(0).sugar, "0");
+                                int re = SystemConfig.jisuanxuetang(xyres.getData().get(0).sugar, String.valueOf(xyres.getData().get(0).xuetangtime));
                                 txceliangjieguo.setText(SystemConfig.xuetanghub[re]);
                                 int strokeColor = Color.parseColor(SystemConfig.colors_xuetang[re]);
                                 txceliangjieguo.setTextColor(strokeColor);

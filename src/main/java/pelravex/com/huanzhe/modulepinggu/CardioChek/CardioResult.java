@@ -37,64 +37,35 @@ import pelravex.com.huanzhezhongmu.R;
  * verdict and time; its toggle opens the list of all its records.
  */
 public class CardioResult extends MyBaseActivity {
-    @BindView(R.id.title_bar)
-    EaseTitleBar titleBar;
-    @BindView(R.id.lin_chol)
-    LinearLayout linchol;
-    @BindView(R.id.list_chol)
-    MyListView listViewchol;
-    @BindView(R.id.tx_chol_tip)
-    TextView txcholtip;
-    @BindView(R.id.tx_chol_value)
-    TextView txcholvalue;
-    @BindView(R.id.img_arrow_chol)
-    ImageView imgchol;
-    @BindView(R.id.tx_dev_chol)
-    TextView tx_chol_dev;
-    @BindView(R.id.lin_hdl)
-    LinearLayout linhdl;
-    @BindView(R.id.list_hdl)
-    MyListView listViewhdl;
-    @BindView(R.id.tx_hdl_tip)
-    TextView txhdltip;
-    @BindView(R.id.tx_hdl_value)
-    TextView txhdlvalue;
-    @BindView(R.id.img_arrow_hdl)
-    ImageView imghdl;
-    @BindView(R.id.tx_dev_hdl)
-    TextView tx_hdl_dev;
-    @BindView(R.id.lin_cal)
-    LinearLayout lincal;
-    @BindView(R.id.list_cal)
-    MyListView listViewcal;
-    @BindView(R.id.tx_cal_tip)
-    TextView txcaltip;
-    @BindView(R.id.tx_cal_value)
-    TextView txcalvalue;
-    @BindView(R.id.img_arrow_cal)
-    ImageView imgcal;
-    @BindView(R.id.tx_dev_cal)
-    TextView tx_cal_dev;
-    @BindView(R.id.lin_trig)
-    LinearLayout lintrig;
-    @BindView(R.id.list_trig)
-    MyListView listViewtrig;
-    @BindView(R.id.tx_trig_tip)
-    TextView txtrigtip;
-    @BindView(R.id.tx_trig_value)
-    TextView txtrigvalue;
-    @BindView(R.id.img_arrow_trig)
-    ImageView imgtrig;
-    @BindView(R.id.tx_dev_trig)
-    TextView tx_trig_dev;
-    @BindView(R.id.lin_dev_chol)
-    LinearLayout linDevChol;
-    @BindView(R.id.lin_dev_trig)
-    LinearLayout linDevTrig;
-    @BindView(R.id.lin_dev_hdl)
-    LinearLayout linDevHdl;
-    @BindView(R.id.lin_dev_cal)
-    LinearLayout linDevCal;
+    @BindView(R.id.title_bar) EaseTitleBar titleBar;
+    @BindView(R.id.lin_chol) LinearLayout linchol;
+    @BindView(R.id.list_chol) MyListView listViewchol;
+    @BindView(R.id.tx_chol_tip) TextView txcholtip;
+    @BindView(R.id.tx_chol_value) TextView txcholvalue;
+    @BindView(R.id.img_arrow_chol) ImageView imgchol;
+    @BindView(R.id.tx_dev_chol) TextView tx_chol_dev;
+    @BindView(R.id.lin_hdl) LinearLayout linhdl;
+    @BindView(R.id.list_hdl) MyListView listViewhdl;
+    @BindView(R.id.tx_hdl_tip) TextView txhdltip;
+    @BindView(R.id.tx_hdl_value) TextView txhdlvalue;
+    @BindView(R.id.img_arrow_hdl) ImageView imghdl;
+    @BindView(R.id.tx_dev_hdl) TextView tx_hdl_dev;
+    @BindView(R.id.lin_cal) LinearLayout lincal;
+    @BindView(R.id.list_cal) MyListView listViewcal;
+    @BindView(R.id.tx_cal_tip) TextView txcaltip;
+    @BindView(R.id.tx_cal_value) TextView txcalvalue;
+    @BindView(R.id.img_arrow_cal) ImageView imgcal;
+    @BindView(R.id.tx_dev_cal) TextView tx_cal_dev;
+    @BindView(R.id.lin_trig) LinearLayout lintrig;
+    @BindView(R.id.list_trig) MyListView listViewtrig;
+    @BindView(R.id.tx_trig_tip) TextView txtrigtip;
+    @BindView(R.id.tx_trig_value) TextView txtrigvalue;
+    @BindView(R.id.img_arrow_trig) ImageView imgtrig;
+    @BindView(R.id.tx_dev_trig) TextView tx_trig_dev;
+    @BindView(R.id.lin_dev_chol) LinearLayout linDevChol;
+    @BindView(R.id.lin_dev_trig) LinearLayout linDevTrig;
+    @BindView(R.id.lin_dev_hdl) LinearLayout linDevHdl;
+    @BindView(R.id.lin_dev_cal) LinearLayout linDevCal;
 
     @OnClick({R.id.tx_chol_value, R.id.img_arrow_chol})
     void togglechol() {
@@ -170,24 +141,21 @@ public class CardioResult extends MyBaseActivity {
         for (int k = 0; k < 3; k++) {
             rows.add(new ArrayList<String>());
         }
-        for (int i = 0; i < res.getData().size(); i++) {
-            String type = res.getData().get(i).type;
-            int k = "5".equals(type) ? 0 : "7".equals(type) ? 1 : "6".equals(type) ? 2 : -1;
+        for (res_shenghua.Item d : res.getData()) {
+            int k = "5".equals(d.type) ? 0 : "7".equals(d.type) ? 1 : "6".equals(d.type) ? 2 : -1;
             if (k < 0) {
                 continue;
             }
-            int re = res.getData().get(i).result;
-            String v = res.getData().get(i).value + " " + res.getData().get(i).unit;
-            String time = res.getData().get(i).meaTime;
-            rows.get(k).add(time + "    " + v + "    " + hubs[k][re]);
+            String v = d.value + " " + d.unit;
+            rows.get(k).add(d.meaTime + "    " + v + "    " + hubs[k][d.result]);
             if (rows.get(k).size() == 1) {
                 values[k].setText(v);
-                tips[k].setText(hubs[k][re]);
-                tips[k].setTextColor(Color.parseColor(SystemConfig.colors_shenghua[re]));
-                devs[k].setText(time);
+                tips[k].setText(hubs[k][d.result]);
+                tips[k].setTextColor(Color.parseColor(SystemConfig.colors_shenghua[d.result]));
+                devs[k].setText(d.meaTime);
                 linDevs[k].setVisibility(View.VISIBLE);
                 try {
-                    latest[k] = Float.parseFloat(res.getData().get(i).value);
+                    latest[k] = Float.parseFloat(d.value);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }

@@ -34,16 +34,11 @@ import pelravex.com.huanzhezhongmu.R;
  * shows the verdict and keeps the reading as a Measurerecord (type 1, upNet 0) until it is uploaded.
  */
 public class BloodSugar extends MyBaseActivity {
-    @BindView(R.id.tx_time)
-    TextView time;
-    @BindView(R.id.title_bar)
-    EaseTitleBar titleBar;
-    @BindView(R.id.ed_bsugar)
-    TextView txsugar;
-    @BindView(R.id.radio1)
-    MyRadioGroup radioGroup;
-    @BindView(R.id.img_hub)
-    ImageView hub;
+    @BindView(R.id.tx_time) TextView time;
+    @BindView(R.id.title_bar) EaseTitleBar titleBar;
+    @BindView(R.id.ed_bsugar) TextView txsugar;
+    @BindView(R.id.radio1) MyRadioGroup radioGroup;
+    @BindView(R.id.img_hub) ImageView hub;
     TimePickerView pvTime;
     Calendar cstart = Calendar.getInstance();
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

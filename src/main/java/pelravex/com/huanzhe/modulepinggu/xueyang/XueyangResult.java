@@ -26,16 +26,11 @@ import pelravex.com.huanzhezhongmu.R;
  * until it is uploaded.
  */
 public class XueyangResult extends MyBaseActivity {
-    @BindView(R.id.title_bar)
-    EaseTitleBar titleBar;
-    @BindView(R.id.tx_oxy)
-    TextView txoxy;
-    @BindView(R.id.tx_heart)
-    TextView txheart;
-    @BindView(R.id.tx_time)
-    TextView txtime;
-    @BindView(R.id.tx_result)
-    TextView txresult;
+    @BindView(R.id.title_bar) EaseTitleBar titleBar;
+    @BindView(R.id.tx_oxy) TextView txoxy;
+    @BindView(R.id.tx_heart) TextView txheart;
+    @BindView(R.id.tx_time) TextView txtime;
+    @BindView(R.id.tx_result) TextView txresult;
 
     public static void Launch(Activity from, int oxy, int heart, String time, int code) {
         from.startActivity(new Intent(from, XueyangResult.class)
