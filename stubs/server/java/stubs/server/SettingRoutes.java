@@ -1,3 +1,4 @@
+// Stand-in for the app's back end (not the real service): part of the small test server in stubs/server.
 package stubs.server;
 
 import com.google.gson.JsonObject;
