@@ -68,6 +68,13 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Waits (running the looper) until the last started activity is of this type, then as next. */
+    protected static <T extends Activity> T nextWhenStarted(Activity from, Class<T> type) throws Exception {
+        waitFor(() -> { Intent i = shadowOf(from).peekNextStartedActivity();
+            return i != null && i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()); });
+        return next(from, type);
+    }
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent);
         return c.setup().get();
@@ -94,6 +101,25 @@ public abstract class AppTestBase {
         Request.Builder req = new Request.Builder().url(SystemConfig.BaseUrl + path).post(form.build());
         if (token != null) req.header("Authorization", token);
         return JsonParser.parseString(HTTP.newCall(req.build()).execute().body().string()).getAsJsonObject();
+    }
+
+    /** The SMS code the server last sent to this phone (what the user reads on the phone). */
+    @SuppressWarnings("unchecked")
+    protected static String smsCode(String phone) throws Exception {
+        java.lang.reflect.Field f = server.store.getClass().getDeclaredField("smsCodes");
+        f.setAccessible(true);
+        return ((java.util.Map<String, String>) f.get(server.store)).get(phone);
+    }
+
+    /** Logs a registered, complete user in through LoginActivityMy; answers the account id once MainActivity starts. */
+    protected static String login(String phone, String password) throws Exception {
+        final Activity a = start(pelravex.com.huanzhe.moudleaccount.LoginActivityMy.class, new Intent());
+        type(a, pelravex.com.huanzhezhongmu.R.id.ed_phone, phone);
+        type(a, pelravex.com.huanzhezhongmu.R.id.ed_pass, password);
+        click(a, pelravex.com.huanzhezhongmu.R.id.btn_login);
+        waitFor(() -> { Intent i = shadowOf(a).peekNextStartedActivity();
+            return i != null && MainActivity.class.getName().equals(i.getComponent().getClassName()); });
+        return com.netease.nim.uikit.NimUIKit.getAccount();
     }
 
     /** A fresh phone number for this run. */
