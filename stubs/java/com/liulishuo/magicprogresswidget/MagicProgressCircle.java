@@ -2,7 +2,6 @@
 // a ring whose filled arc shows a percentage (0..1).
 package com.liulishuo.magicprogresswidget;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -21,19 +20,9 @@ public class MagicProgressCircle extends View {
         paint.setStyle(Paint.Style.STROKE);
     }
 
-    public float getPercent() {
-        return percent;
-    }
-
     public void setPercent(float percent) {
         this.percent = Math.max(0, Math.min(1, percent));
         invalidate();
-    }
-
-    public void setSmoothPercent(float target) {
-        ValueAnimator a = ValueAnimator.ofFloat(percent, target);
-        a.addUpdateListener(v -> setPercent((Float) v.getAnimatedValue()));
-        a.start();
     }
 
     @Override

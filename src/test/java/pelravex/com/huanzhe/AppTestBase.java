@@ -8,13 +8,15 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -23,6 +25,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import pelravex.com.huanzhe.util.Base64Util;
 import pelravex.com.huanzhe.util.RsaUitl;
+import pelravex.com.huanzhezhongmu.R;
 import stubs.server.StubServer;
 
 import static android.os.Looper.getMainLooper;
@@ -39,9 +42,11 @@ public abstract class AppTestBase {
     private static int users;
     private static final OkHttpClient HTTP = new OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        if (server == null) server = StubServer.start(8866);
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start(URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
+        }
     }
 
     /** Runs the main looper until the condition holds; server answers arrive on it. */

@@ -8,7 +8,6 @@ import android.os.Looper;
 public class MainThreadFuture<T> implements AbortableFuture<T> {
     private final T result;
     private final int failCode;
-    private volatile boolean aborted;
 
     public MainThreadFuture(T result, int failCode) {
         this.result = result;
@@ -18,15 +17,9 @@ public class MainThreadFuture<T> implements AbortableFuture<T> {
     @Override
     public void setCallback(final RequestCallback<T> callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (aborted || callback == null) return;
+            if (callback == null) return;
             if (failCode == 0) callback.onSuccess(result);
             else callback.onFailed(failCode);
         });
-    }
-
-    @Override
-    public boolean abort() {
-        aborted = true;
-        return true;
     }
 }

@@ -10,12 +10,10 @@ import java.util.List;
  * List adapter over a list of T; subclasses write getView.
  */
 public abstract class MyBaseAdapter<T> extends BaseAdapter {
-    protected Context context;
     protected List<T> mList;
     protected LayoutInflater mInflater;
 
     public MyBaseAdapter(Context context, List<T> list) {
-        this.context = context;
         this.mList = list;
         this.mInflater = LayoutInflater.from(context);
     }

@@ -33,6 +33,7 @@ public class AboutUs extends MyBaseActivity {
         });
     }
 
+    @OnClick(R.id.lin_tip)
     void gotip() {
         new AlertDialog.Builder(this).setTitle("使用须知").setMessage(R.string.app_notice)
                 .setPositiveButton("知道了", null).show();

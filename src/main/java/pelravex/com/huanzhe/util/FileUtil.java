@@ -3,11 +3,10 @@ package pelravex.com.huanzhe.util;
 import android.content.Context;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.InputStream;
 
 /**
- * Reads asset text files and names the app's picture file.
+ * Reads asset text files.
  */
 public class FileUtil {
     public static String getJson(Context context, String fileName) {
@@ -20,9 +19,5 @@ public class FileUtil {
             e.printStackTrace();
             return "";
         }
-    }
-
-    public static File getSaveFile(Context context) {
-        return new File(context.getFilesDir(), "pic.jpg");
     }
 }

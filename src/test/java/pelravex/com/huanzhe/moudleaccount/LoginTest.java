@@ -115,7 +115,7 @@ public class LoginTest extends AppTestBase {
         try (ServerSocket s = new ServerSocket(0)) {
             closed = s.getLocalPort();
         }
-        SystemConfig.BaseUrl = "http://127.0.0.1:" + closed;
+        SystemConfig.BaseUrl = url.replaceFirst(":\\d+$", ":" + closed);
         try {
             a = submit(LoginActivityMy.class, R.id.ed_phone, R.id.ed_pass, R.id.btn_login, phone, PASS);
             waitForToast("服务器异常！");

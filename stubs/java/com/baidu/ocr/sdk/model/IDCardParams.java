@@ -1,4 +1,5 @@
-// Stand-in for the Baidu OCR SDK (a cloud recogniser, not rebuilt): what to recognise.
+// Stand-in for the Baidu OCR SDK (a cloud recogniser, not rebuilt): what to recognise. The stand-in reads only the
+// image file, so the other settings are taken and not kept.
 package com.baidu.ocr.sdk.model;
 
 import java.io.File;
@@ -7,9 +8,6 @@ public class IDCardParams {
     public static final String ID_CARD_SIDE_FRONT = "front";
     public static final String ID_CARD_SIDE_BACK = "back";
     private File imageFile;
-    private String idCardSide;
-    private boolean detectDirection;
-    private int imageQuality;
 
     public File getImageFile() {
         return imageFile;
@@ -19,19 +17,12 @@ public class IDCardParams {
         this.imageFile = imageFile;
     }
 
-    public String getIdCardSide() {
-        return idCardSide;
-    }
-
     public void setIdCardSide(String idCardSide) {
-        this.idCardSide = idCardSide;
     }
 
     public void setDetectDirection(boolean detectDirection) {
-        this.detectDirection = detectDirection;
     }
 
     public void setImageQuality(int imageQuality) {
-        this.imageQuality = imageQuality;
     }
 }

@@ -5,13 +5,10 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 public class IMMessage {
     private final String sessionId;
-    private final SessionTypeEnum sessionType;
     private final String content;
-    private final long time = System.currentTimeMillis();
 
     public IMMessage(String sessionId, SessionTypeEnum sessionType, String content) {
         this.sessionId = sessionId;
-        this.sessionType = sessionType;
         this.content = content;
     }
 
@@ -19,15 +16,7 @@ public class IMMessage {
         return sessionId;
     }
 
-    public SessionTypeEnum getSessionType() {
-        return sessionType;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public long getTime() {
-        return time;
     }
 }
