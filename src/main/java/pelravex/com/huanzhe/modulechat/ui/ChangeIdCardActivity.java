@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.netease.nim.uikit.an_yihuxibridge.ApiService;
 import com.netease.nim.uikit.an_yihuxibridge.EaseTitleBar;
 import com.netease.nim.uikit.an_yihuxibridge.MyOkHttpUtils;
 import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
@@ -69,7 +70,7 @@ public class ChangeIdCardActivity extends MyBaseActivity {
         map.put("sex", sex);
         map.put("birthday", birth);
         MyOkHttpUtils.postString()
-                .url(SystemConfig.BaseUrl + "/phms/acc/patient/update")
+                .url(SystemConfig.BaseUrl + ApiService.updateInfo)
                 .content(new Gson().toJson(map))
                 .build()
                 .execute(new StringCallback() {

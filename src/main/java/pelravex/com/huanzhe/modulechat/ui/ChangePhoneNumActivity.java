@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.netease.nim.uikit.an_yihuxibridge.ApiService;
 import com.netease.nim.uikit.an_yihuxibridge.MyOkHttpUtils;
 import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
 import com.netease.nim.uikit.an_yihuxibridge.MyUserInfo;
@@ -118,7 +119,7 @@ public class ChangePhoneNumActivity extends MyBaseActivity {
             PatientInfoPostBean patientInfoPostBean = new PatientInfoPostBean();
             patientInfoPostBean.setId(username);
             patientInfoPostBean.setPhone(phone);
-            MyOkHttpUtils.postString().url(SystemConfig.BaseUrl + "/phms/acc/patient/update")
+            MyOkHttpUtils.postString().url(SystemConfig.BaseUrl + ApiService.updateInfo)
                     .content(new Gson().toJson(patientInfoPostBean)).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.netease.nim.uikit.an_yihuxibridge.ApiService;
 import com.netease.nim.uikit.an_yihuxibridge.EaseTitleBar;
 import com.netease.nim.uikit.an_yihuxibridge.MyOkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -73,7 +74,7 @@ public class PatientAddressActivity extends MyBaseActivity {
         map.put("villageName", bean.getVillageName());
         map.put("address", address);
         MyOkHttpUtils.postString()
-                .url(SystemConfig.BaseUrl + "/phms/acc/patient/update")
+                .url(SystemConfig.BaseUrl + ApiService.updateInfo)
                 .content(new Gson().toJson(map))
                 .build()
                 .execute(new StringCallback() {
