@@ -13,8 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.net.URI;
 import java.util.concurrent.Callable;
@@ -35,8 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Runs the app under Robolectric against the stand-in server, started once on the port that the
  * base_url resource names. Each test makes its own users, so tests don't see each other's data.
+ * Views are drawn and animations run to their end as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
     private static StubServer server;
     private static int users;
@@ -44,6 +48,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        ShadowView.setUseRealDrawTraversals(true);
         if (server == null) {
             server = StubServer.start(URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
         }

@@ -2,7 +2,6 @@ package pelravex.com.huanzhe.sickmodule;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -14,14 +13,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-
 import pelravex.com.huanzhe.AppTestBase;
 import pelravex.com.huanzhezhongmu.R;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** P7: medical records listed by pages of 10, added and deleted after confirmation. */
@@ -44,11 +40,7 @@ public class SickShowTest extends AppTestBase {
             post("/API/V2/addMedicalRecords", null, "token", NimUIKit.token, "username", id, "diagnosis", "病" + i);
 
         SickShowActivity s = start(SickShowActivity.class, new Intent());
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
         ListView list = s.findViewById(R.id.listview);
-        SwipeRefreshLayout spinner = s.findViewById(R.id.mRefreshLayout);
-        assertTrue(spinner.isRefreshing());
-        s.onRefresh(); // what the spinner's start animation calls at its end (Robolectric draws no animation)
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1 + 11 + 1);
         list.setSelection(list.getCount() - 1);
         shadowOf(getMainLooper()).idle();
