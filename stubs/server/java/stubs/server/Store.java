@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** In-memory store of the stand-in server: what the app registers and uploads, plus the seed data files. */
+/** In-memory store of the stand-in server: what the app registers and uploads, plus the seed data files (patients registered at the clinic among them). */
 public class Store {
     static final String FILES = "/phms/sys/file/";
     static final String[] ADDRESS = {"province", "provinceName", "city", "cityName", "county", "countyName",
@@ -52,6 +52,11 @@ public class Store {
         areas = read("areas.json").getAsJsonArray();
         articles = read("articles.json").getAsJsonArray();
         for (JsonElement e : familyDoctor.getAsJsonArray("evaluations")) evaluations.add(e.getAsJsonObject());
+        for (JsonElement e : read("patients.json").getAsJsonArray()) {
+            JsonObject seed = e.getAsJsonObject(), p = newPatient();
+            passwords.put(Routes.s(p, "id"), seed.remove("password").getAsString());
+            for (Map.Entry<String, JsonElement> f : seed.entrySet()) p.add(f.getKey(), f.getValue());
+        }
         File[] seedFiles = new File(dir, "files").listFiles();
         if (seedFiles != null) for (File f : seedFiles) files.put(FILES + f.getName(), Files.readAllBytes(f.toPath()));
     }

@@ -36,10 +36,13 @@ import pelravex.com.huanzhezhongmu.R;
 /**
  * COPD survey: its parts (1 questionnaire, 2 mMRC, 3 six-minute walk) and whether each is done.
  * All parts write into beanSave, which is saved whole as one type-6 questionnaire record (id_data).
+ * Both belong to one patient: opened for another patient, the survey starts anew.
  */
 public class EntryCopd extends MyBaseActivity {
     public static SaveBean beanSave = new SaveBean();
     public static String id_data;
+    /** The patient (KEY_CHAT_ID) whose survey beanSave and id_data hold. */
+    static String patient;
 
     @BindView(R.id.title_bar) EaseTitleBar titleBar;
     @BindView(R.id.tx_st) TextView txst;
@@ -68,6 +71,12 @@ public class EntryCopd extends MyBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String me = MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID");
+        if (!TextUtils.equals(me, patient)) {
+            patient = me;
+            beanSave = new SaveBean();
+            id_data = null;
+        }
         setContentView(R.layout.activity_entry_copd);
         ButterKnife.bind(this);
         titleBar.setLeftLayoutClickListener(new View.OnClickListener() {

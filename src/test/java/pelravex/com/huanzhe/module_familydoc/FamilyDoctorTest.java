@@ -26,10 +26,13 @@ import static org.junit.Assert.assertNotEquals;
 /** F3: a signed patient's team, doctors, evaluations, package and rating; an unsigned patient's package screen. */
 public class FamilyDoctorTest extends AppTestBase {
     private ActivityController<FamilyDoctorActivity> teamScreen;
+    private String signedPhone, signedId, signedToken;
 
     @After
-    public void close() {
+    public void close() throws Exception {
         if (teamScreen != null) teamScreen.destroy();
+        if (signedId != null) // frees the signed ID number for the other tests
+            post("/phms/acc/patient/update", signedToken, "id", signedId, "idcard", "11010319900101" + signedPhone.substring(7));
     }
 
     @Test
@@ -85,9 +88,9 @@ public class FamilyDoctorTest extends AppTestBase {
     }
 
     /** Registers and logs in a patient whose ID number the clinic has signed (one of the two seeded numbers still free). */
-    private static String loginSigned() throws Exception {
-        String phone = newPhone(), id = register(phone, "abc123", true);
-        String token = post("/phms/auth/token", null, "username", phone, "password", "abc123")
+    private String loginSigned() throws Exception {
+        String phone = signedPhone = newPhone(), id = signedId = register(phone, "abc123", true);
+        String token = signedToken = post("/phms/auth/token", null, "username", phone, "password", "abc123")
                 .getAsJsonObject("data").get("token").getAsString();
         if (!"0".equals(post("/phms/acc/patient/update", token, "id", id, "idcard", "110101199003071233").get("success").getAsString()))
             post("/phms/acc/patient/update", token, "id", id, "idcard", "110105198506124561");

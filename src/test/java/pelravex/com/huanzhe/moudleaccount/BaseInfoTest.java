@@ -82,9 +82,11 @@ public class BaseInfoTest extends AppTestBase {
         c.destroy();
     }
 
+    /** Picks the list's last row (for the address: 河北省, down to a village of 长安区). */
     private static void pick(AdapterView<?> list) throws Exception {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
+        int last = list.getAdapter().getCount() - 1;
+        list.performItemClick(null, last, last);
         shadowOf(getMainLooper()).idle();
     }
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.google.gson.JsonArray;
 import com.netease.nim.uikit.NimUIKit;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -20,15 +19,8 @@ import static org.junit.Assert.assertTrue;
 
 /** P6: the COPD survey's three parts saved into one type-6 record, and their completion. */
 public class CopdSurveyTest extends AppTestBase {
-    @After
-    public void clearSurvey() {
-        EntryCopd.beanSave = new EntryCopd.SaveBean();
-        EntryCopd.id_data = null;
-    }
-
     @Test
     public void surveyPartsSavedAndShownDone() throws Exception {
-        clearSurvey();
         String phone = newPhone();
         register(phone, "abc123", true);
         String id = login(phone, "abc123");
@@ -75,5 +67,12 @@ public class CopdSurveyTest extends AppTestBase {
         String content = all.get(0).getAsJsonObject().get("content").getAsString();
         assertTrue(content, content.contains("\"mmrcchosed\":2") && content.contains("\"ed_walk\":\"420\"")
                 && content.contains("\"1\":{\"1\":1}"));
+
+        String other = newPhone();
+        register(other, "abc123", true);
+        login(other, "abc123");
+        EntryCopd second = Robolectric.buildActivity(EntryCopd.class).setup().get();
+        assertEquals("未完成", text(second, R.id.tx_st));
+        assertEquals("未完成", text(second, R.id.tx_mmrc));
     }
 }

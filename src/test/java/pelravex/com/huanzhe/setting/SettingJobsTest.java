@@ -27,6 +27,7 @@ import pelravex.com.huanzhe.MainActivity;
 import pelravex.com.huanzhe.modeldb.DataBaseHelper;
 import pelravex.com.huanzhe.modeldb.Measurerecord;
 import pelravex.com.huanzhe.module_autosys.AutoSys_Upload;
+import pelravex.com.huanzhe.modulechat.ui.ChangeIdCardActivity;
 import pelravex.com.huanzhe.modulechat.ui.ChangePhoneNumActivity;
 import pelravex.com.huanzhe.modulechat.ui.LookBangDingActivity;
 import pelravex.com.huanzhe.modulepinggu.xueyang.XueyangResult;
@@ -88,7 +89,7 @@ public class SettingJobsTest extends AppTestBase {
     }
 
     @Test
-    public void accountChangesPhoneAndPassword() throws Exception {
+    public void accountChangesPhoneIdCardAndPassword() throws Exception {
         signIn();
         ActivityController<AccountManager> c = Robolectric.buildActivity(AccountManager.class).setup();
         AccountManager am = c.get();
@@ -111,6 +112,19 @@ public class SettingJobsTest extends AppTestBase {
         assertEquals(phone2, post("/phms/acc/patient/info/token", token).getAsJsonObject("data").get("phone").getAsString());
         c.pause().resume();
         assertEquals(phone2, text(am, R.id.tx_usernmae));
+
+        click(am, R.id.lin_myidcard);
+        LookBangDingActivity lookId = next(am, LookBangDingActivity.class);
+        click(lookId, R.id.change_num);
+        ChangeIdCardActivity ci = next(lookId, ChangeIdCardActivity.class);
+        click(ci, R.id.btn_change_idcard);
+        Dialog d = ShadowDialog.getLatestDialog();
+        String card = "11010219900101" + phone2.substring(7);
+        ((TextView) d.findViewById(R.id.ed_dialog_idcard)).setText(card);
+        d.findViewById(R.id.btn_dialog_idcard).performClick();
+        waitFor(ci::isFinishing);
+        c.pause().resume();
+        assertEquals(card, text(am, R.id.tx_idcard));
 
         click(am, R.id.lin_change_pass);
         UpdatePassActivity up = next(am, UpdatePassActivity.class);

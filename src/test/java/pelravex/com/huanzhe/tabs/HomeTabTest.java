@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daimajia.slider.library.SliderLayout;
+import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
 
 import org.junit.Test;
@@ -26,6 +27,7 @@ import pelravex.com.huanzhe.modulehomemenu.MenuEditActivityOld;
 import pelravex.com.huanzhe.modulepinggu.BloodHistory;
 import pelravex.com.huanzhe.modulepinggu.HealthPinggu;
 import pelravex.com.huanzhe.moudleaccount.BaseInfoActivity;
+import pelravex.com.huanzhe.moudleaccount.IdCardLoginActivity;
 import pelravex.com.huanzhe.moudledoctor.Askpage;
 import pelravex.com.huanzhezhongmu.R;
 
@@ -160,16 +162,12 @@ public class HomeTabTest extends AppTestBase {
 
     @Test
     public void firstLoginBindsPhoneWithSmsCode() throws Exception {
-        String head = newPhone();
-        String headId = register(head, PASS, true);
-        String token = token(head);
-        String member = post("/phms/acc/patient/create", token, "name", "李四", "fid", headId)
-                .getAsJsonObject("data").get("id").getAsString();
-        pref("KEY_TOKEN", token);
-        pref("KEY_CHAT_ID", member);
-        pref("KEY_PHONE", "");
         pref("KEY_FIRST_LOGIN", "");
-        start(MainActivity.class, new Intent().putExtra("flag", "1"));
+        Activity login = start(IdCardLoginActivity.class, new Intent());
+        type(login, R.id.ed_idcard_num, "110105198506124561"); // the patient the clinic registered without a phone
+        type(login, R.id.ed_idcard_pass, PASS);
+        click(login, R.id.btn_idcard_login);
+        nextWhenStarted(login, MainActivity.class);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         String phone = newPhone();
@@ -180,7 +178,7 @@ public class HomeTabTest extends AppTestBase {
         ((TextView) d.findViewById(R.id.yan_zheng_ma)).setText(smsCode(phone));
         d.findViewById(R.id.bang_ding_sure).performClick();
         waitFor(() -> !d.isShowing());
-        assertEquals(phone, post("/phms/acc/patient/info/id", token, "id", member)
+        assertEquals(phone, post("/phms/acc/patient/info/token", NimUIKit.token)
                 .getAsJsonObject("data").get("phone").getAsString());
     }
 

@@ -13,6 +13,8 @@ import com.netease.nim.uikit.an_yihuxibridge.ApiService;
 import com.netease.nim.uikit.an_yihuxibridge.EaseTitleBar;
 import com.netease.nim.uikit.an_yihuxibridge.MyOkHttpUtils;
 import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
+import com.netease.nim.uikit.an_yihuxibridge.MyUserInfo;
+import com.netease.nim.uikit.an_yihuxibridge.MyUserInfoCache;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -64,8 +66,9 @@ public class ChangeIdCardActivity extends MyBaseActivity {
     }
 
     private void save(String sex, String birth, final String idcard) {
+        final String username = MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID");
         Map<String, String> map = new HashMap<>();
-        map.put("id", MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID"));
+        map.put("id", username);
         map.put("idcard", idcard);
         map.put("sex", sex);
         map.put("birthday", birth);
@@ -85,6 +88,10 @@ public class ChangeIdCardActivity extends MyBaseActivity {
                             JSONObject jsonObject = new JSONObject(response);
                             if ("0".equals(jsonObject.getString("success"))) {
                                 MyPreferenceManager.getInstance().setStringCache("KEY_IDCARD", idcard);
+                                MyUserInfo info = MyUserInfoCache.getInstance().getUserInfo(username);
+                                if (info != null) {
+                                    info.idcard = idcard;
+                                }
                                 showTip("修改成功");
                                 finish();
                             } else {
