@@ -129,6 +129,7 @@ public abstract class AppTestBase {
         click(a, pelravex.com.huanzhezhongmu.R.id.btn_login);
         waitFor(() -> { Intent i = shadowOf(a).peekNextStartedActivity();
             return i != null && MainActivity.class.getName().equals(i.getComponent().getClassName()); });
+        shadowOf(a).getNextStartedActivity(); // taken, so that a later login waits for its own start
         return com.netease.nim.uikit.NimUIKit.getAccount();
     }
 

@@ -114,7 +114,7 @@ public class PingguTest extends AppTestBase {
         WalkActivityMy w = start(WalkActivityMy.class, new Intent());
         click(w, R.id.btn_start);
         Dialog d = ShadowDialog.getLatestDialog();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(61500)); // between two ticks
         assertEquals("04:59", ((TextView) d.findViewById(R.id.btn_time)).getText().toString());
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertFalse(d.isShowing());
