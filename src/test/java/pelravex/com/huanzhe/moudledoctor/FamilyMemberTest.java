@@ -111,6 +111,7 @@ public class FamilyMemberTest extends AppTestBase {
         lv = rows(fam, 2);
         longPress(lv, 1, 0);
         ListView relations = fam.findViewById(R.id.famile_relation_listviewX);
+        waitFor(() -> relations.getAdapter() != null); // the relation dictionary loads beside the list
         tap(relations, 0);
         assertEquals("不能选择户主", ShadowToast.getTextOfLatestToast());
         tap(relations, 3);
