@@ -89,12 +89,13 @@ public class FamilyDoctorTest extends AppTestBase {
 
     /** Registers and logs in a patient whose ID number the clinic has signed (one of the two seeded numbers still free). */
     private String loginSigned() throws Exception {
-        String phone = signedPhone = newPhone(), id = signedId = register(phone, "abc123", true);
-        String token = signedToken = post("/phms/auth/token", null, "username", phone, "password", "abc123")
+        signedPhone = newPhone();
+        signedId = register(signedPhone, "abc123", true);
+        signedToken = post("/phms/auth/token", null, "username", signedPhone, "password", "abc123")
                 .getAsJsonObject("data").get("token").getAsString();
-        if (!"0".equals(post("/phms/acc/patient/update", token, "id", id, "idcard", "110101199003071233").get("success").getAsString()))
-            post("/phms/acc/patient/update", token, "id", id, "idcard", "110105198506124561");
-        return login(phone, "abc123");
+        if (!"0".equals(post("/phms/acc/patient/update", signedToken, "id", signedId, "idcard", "110101199003071233").get("success").getAsString()))
+            post("/phms/acc/patient/update", signedToken, "id", signedId, "idcard", "110105198506124561");
+        return login(signedPhone, "abc123");
     }
 
     private static ListView list(android.app.Activity a, int id, int n) throws Exception {
