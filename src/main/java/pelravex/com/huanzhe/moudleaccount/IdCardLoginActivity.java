@@ -129,6 +129,9 @@ public class IdCardLoginActivity extends MyBaseActivity {
                         Toast.makeText(this, "身份证格式不正确", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                } else {
+                    Toast.makeText(this, "身份证格式不正确", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
             }
@@ -200,6 +203,12 @@ public class IdCardLoginActivity extends MyBaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!IdCardLoginActivity.this.isFinishing()) {
+                                if (pd.isShowing()) {
+                                    pd.dismiss();
+                                }
+                            }
+                            showTip("服务器异常！");
                         }
                     }
                 });
@@ -235,35 +244,45 @@ public class IdCardLoginActivity extends MyBaseActivity {
                     public void onResponse(String response, int id) {
                         Log.e(TAG, response);
 
-                        res_info_token bean = new Gson().fromJson(response, res_info_token.class);
-                        if (bean != null && TextUtils.equals(bean.getSuccess(), "0")) {
-                            NimUIKit.setAccount(bean.getData().getId());
-                            MyPreferenceManager.getInstance().setStringCache("KEY_CHAT_ID", bean.getData().getId());
-                            MyPreferenceManager.getInstance().setStringCache("KEY_IDCARD", bean.getData().getIdcard());
-                            MyPreferenceManager.getInstance().setStringCache("KEY_PHONE",bean.getData().getPhone());
+                        try {
+                            res_info_token bean = new Gson().fromJson(response, res_info_token.class);
+                            if (bean != null && TextUtils.equals(bean.getSuccess(), "0")) {
+                                NimUIKit.setAccount(bean.getData().getId());
+                                MyPreferenceManager.getInstance().setStringCache("KEY_CHAT_ID", bean.getData().getId());
+                                MyPreferenceManager.getInstance().setStringCache("KEY_IDCARD", bean.getData().getIdcard());
+                                MyPreferenceManager.getInstance().setStringCache("KEY_PHONE",bean.getData().getPhone());
 
-                            DemoCache.setAccount(bean.getData().getId().toLowerCase());
+                                DemoCache.setAccount(bean.getData().getId().toLowerCase());
 
 
 
-                            if (TextUtils.isEmpty(bean.getData().getAvatar()) || TextUtils.isEmpty(bean.getData().getName())) {
+                                if (TextUtils.isEmpty(bean.getData().getAvatar()) || TextUtils.isEmpty(bean.getData().getName())) {
+                                    if (!IdCardLoginActivity.this.isFinishing()) {
+                                        if (pd.isShowing()) {
+                                            pd.dismiss();
+                                        }
+                                    }
+                                    showTip("基础资料尚不完善，请您补充！");
+                                    startActivity(new Intent(IdCardLoginActivity.this, BaseInfoActivity.class).putExtra("isHome", false));
+                                } else {
+                                    loginyunxin();
+                                }
+                            } else {
+                                showTip(bean.getMessage());
                                 if (!IdCardLoginActivity.this.isFinishing()) {
                                     if (pd.isShowing()) {
                                         pd.dismiss();
                                     }
                                 }
-                                showTip("基础资料尚不完善，请您补充！");
-                                startActivity(new Intent(IdCardLoginActivity.this, BaseInfoActivity.class).putExtra("isHome", false));
-                            } else {
-                                loginyunxin();
                             }
-                        } else {
-                            showTip(bean.getMessage());
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             if (!IdCardLoginActivity.this.isFinishing()) {
                                 if (pd.isShowing()) {
                                     pd.dismiss();
                                 }
                             }
+                            showTip("服务器异常！");
                         }
 
 

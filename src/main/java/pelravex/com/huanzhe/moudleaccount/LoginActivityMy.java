@@ -124,7 +124,8 @@ public class LoginActivityMy extends MyBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (MyPreferenceManager.getInstance().getStringCache("KEY_PHONE") != null) {
+        if (MyPreferenceManager.getInstance().getStringCache("KEY_PHONE") != null
+                && !MyPreferenceManager.getInstance().getStringCache("KEY_PHONE").equals(edphone.getText().toString())) {
             edphone.setText(MyPreferenceManager.getInstance().getStringCache("KEY_PHONE"));
         }
         if (autoLogin) {
@@ -218,6 +219,10 @@ public class LoginActivityMy extends MyBaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!isFinishing() && pd.isShowing()) {
+                                pd.dismiss();
+                            }
+                            showTip("服务器异常！");
                         }
                     }
 
@@ -252,33 +257,41 @@ public class LoginActivityMy extends MyBaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e(TAG, response);
-                        res_info_token bean = new Gson().fromJson(response, res_info_token.class);
-                        if (bean != null && TextUtils.equals(bean.getSuccess(), "0")) {
-                            NimUIKit.setAccount(bean.getData().getId());
-                            MyPreferenceManager.getInstance().setStringCache("KEY_CHAT_ID", bean.getData().getId());
-                            MyPreferenceManager.getInstance().setStringCache("KEY_IDCARD", bean.getData().getIdcard());
-                            DemoCache.setAccount(bean.getData().getId().toLowerCase());
-                            if (TextUtils.isEmpty(bean.getData().getAvatar()) || TextUtils.isEmpty(bean.getData().getName())) {
+                        try {
+                            res_info_token bean = new Gson().fromJson(response, res_info_token.class);
+                            if (bean != null && TextUtils.equals(bean.getSuccess(), "0")) {
+                                NimUIKit.setAccount(bean.getData().getId());
+                                MyPreferenceManager.getInstance().setStringCache("KEY_CHAT_ID", bean.getData().getId());
+                                MyPreferenceManager.getInstance().setStringCache("KEY_IDCARD", bean.getData().getIdcard());
+                                DemoCache.setAccount(bean.getData().getId().toLowerCase());
+                                if (TextUtils.isEmpty(bean.getData().getAvatar()) || TextUtils.isEmpty(bean.getData().getName())) {
+                                    if (!isFinishing() && pd.isShowing()) {
+                                        pd.dismiss();
+                                    }
+                                    showTip("基础资料尚不完善，请您补充！");
+                                    startActivity(new Intent(LoginActivityMy.this, BaseInfoActivity.class)
+                                            .putExtra("isHome", false));
+                                } else {
+                                    //头像姓名逻辑
+                                    MyPreferenceManager.getInstance().setStringCache("KEY_MYINFO_CACHE", new Gson().toJson(bean.getData()));
+                                    loginyunxin();
+                                }
+
+
+                            } else {
+                                showTip(bean.getMessage());
                                 if (!isFinishing() && pd.isShowing()) {
                                     pd.dismiss();
                                 }
-                                showTip("基础资料尚不完善，请您补充！");
-                                startActivity(new Intent(LoginActivityMy.this, BaseInfoActivity.class)
-                                        .putExtra("isHome", false));
-                            } else {
-                                //头像姓名逻辑
-                                MyPreferenceManager.getInstance().setStringCache("KEY_MYINFO_CACHE", new Gson().toJson(bean.getData()));
-                                loginyunxin();
+
+
                             }
-
-
-                        } else {
-                            showTip(bean.getMessage());
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             if (!isFinishing() && pd.isShowing()) {
                                 pd.dismiss();
                             }
-
-
+                            showTip("服务器异常！");
                         }
 
                     }

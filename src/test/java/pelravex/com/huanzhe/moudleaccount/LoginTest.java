@@ -3,9 +3,12 @@ package pelravex.com.huanzhe.moudleaccount;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -123,5 +126,30 @@ public class LoginTest extends AppTestBase {
             SystemConfig.BaseUrl = url;
         }
         assertNull(shadowOf(a).getNextStartedActivity());
+
+        // A server that gives a token but an empty account-info answer: both screens end the login with a message.
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", x -> {
+            byte[] body = x.getRequestURI().getPath().equals("/phms/auth/token")
+                    ? "{\"success\":\"0\",\"data\":{\"token\":\"t\"}}".getBytes() : new byte[0];
+            x.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+            x.getResponseBody().write(body);
+            x.close();
+        });
+        empty.start();
+        SystemConfig.BaseUrl = "http://127.0.0.1:" + empty.getAddress().getPort();
+        try {
+            ShadowToast.reset();
+            a = submit(LoginActivityMy.class, R.id.ed_phone, R.id.ed_pass, R.id.btn_login, phone, PASS);
+            waitForToast("服务器异常！");
+            assertNull(shadowOf(a).getNextStartedActivity());
+            ShadowToast.reset();
+            a = submit(IdCardLoginActivity.class, R.id.ed_idcard_num, R.id.ed_idcard_pass, R.id.btn_idcard_login, "11010119900307123X", PASS);
+            waitForToast("服务器异常！");
+            assertNull(shadowOf(a).getNextStartedActivity());
+        } finally {
+            SystemConfig.BaseUrl = url;
+            empty.stop(0);
+        }
     }
 }

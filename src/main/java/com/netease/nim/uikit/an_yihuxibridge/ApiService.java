@@ -7,9 +7,9 @@ public class ApiService {
     public static final String selectDoctorInfoByUsername = "/phms/acc/doctor/info/id";
     public static final String updateInfo = "/phms/acc/patient/update";
 
-    public static String apiurl = "http://api.service.example";
-    public static String fileurl = "http://203.0.113.10:8181";//正式
-    public static String testfileurl = "http://172.16.100.4:8783";//测试
+    public static String apiurl = "https://api.service.example";
+    public static String fileurl = "https://203.0.113.10:8181";//正式
+    public static String testfileurl = "https://172.16.100.4:8783";//测试
 
     public  static String startUrl = apiurl;
 
