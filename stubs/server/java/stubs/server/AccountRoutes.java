@@ -81,7 +81,7 @@ final class AccountRoutes extends Routes {
             if (!s(p, "fid").equals(s(me, "id")) && p != me) return fail("无权修改该用户");
             String taken = taken(st, b, p);
             if (taken != null) return fail(taken);
-            if (!s(b, "code").isEmpty() && !st.codeOk(s(b, "phone"), s(b, "code"))) return fail("验证码错误");
+            if (!s(b, "phone").isEmpty() && !s(b, "phone").equals(s(p, "phone")) && !st.codeOk(s(b, "phone"), s(b, "code"))) return fail("验证码错误");
             copy(b, p);
             return ok("修改成功", p);
         });
@@ -126,7 +126,7 @@ final class AccountRoutes extends Routes {
             if (mobile.isEmpty() || !plain.trim().equals(mobile)) return fail("非法请求");
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             st.smsCodes.put(mobile, code);
-            return ok("验证码已发送", o("code", code));
+            return ok("验证码已发送", null);
         });
         sv.on("/phms/sys/dict/info", r -> {
             JsonElement d = st.dict.get(r.p("type"));

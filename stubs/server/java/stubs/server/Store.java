@@ -90,9 +90,9 @@ public class Store {
         return p;
     }
 
-    /** Checks the last code sent to the phone; a code works once. */
+    /** Checks the last code sent to the phone; a right code works once, a wrong one leaves it. */
     boolean codeOk(String phone, String code) {
-        return !code.isEmpty() && code.equals(smsCodes.remove(phone));
+        return !code.isEmpty() && code.equals(smsCodes.get(phone)) && code.equals(smsCodes.remove(phone));
     }
 
     List<JsonObject> det(String kind) {

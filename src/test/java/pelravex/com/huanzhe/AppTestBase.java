@@ -141,8 +141,8 @@ public abstract class AppTestBase {
     /** Registers a phone with the server (SMS code, then register); complete adds name and avatar. */
     protected static String register(String phone, String password, boolean complete) throws Exception {
         String type = Base64Util.encode(RsaUitl.encryptByPublicKey(RsaUitl.getData(phone), Base64Util.decode(RsaUitl.publickey)));
-        String code = post("/phms/sys/common/sms", null, "mobile", phone, "type", type)
-                .getAsJsonObject("data").get("code").getAsString();
+        post("/phms/sys/common/sms", null, "mobile", phone, "type", type);
+        String code = smsCode(phone);
         String id = post("/phms/acc/patient/register", null, "phone", phone, "code", code, "password", password)
                 .getAsJsonObject("data").get("id").getAsString();
         if (complete) {

@@ -139,7 +139,6 @@ public class HomeFragmentNew extends MyBaseFragment implements BaseSliderView.On
     @BindView(R.id.tx_class_content)
     TextView txcontent;
     private TimeCount timeCount;
-    String netcode;
     @BindView(R.id.account_number)
     TextView account_name;
     @BindView(R.id.list_today_yao)
@@ -803,8 +802,8 @@ public class HomeFragmentNew extends MyBaseFragment implements BaseSliderView.On
                 Log.e("tag", "手机号 " + phoneNum);
                 if (TextUtils.isEmpty(phoneNum)) {
                     Toast("手机号不能为空！");
-                } else if (!TextUtils.equals(netcode, yan_z_m)) {
-                    Toast("验证码有误！");
+                } else if (TextUtils.isEmpty(yan_z_m)) {
+                    Toast("请输入验证码！");
                 } else {
                     Toast.makeText(getActivity(), "手机号 ： " + phoneNum + "yanzhengma  " + yan_z_m, Toast.LENGTH_SHORT).show();
 
@@ -947,7 +946,6 @@ public class HomeFragmentNew extends MyBaseFragment implements BaseSliderView.On
                                     get_yan.setEnabled(false);
                                     timeCount = new TimeCount(60000, 1000);
                                     timeCount.start();
-                                    netcode = jsonObject.getJSONObject("data").getString("code");
                                 } else {
                                     showTip(errmsg);
                                     get_yan.setEnabled(true);
@@ -1046,6 +1044,7 @@ public class HomeFragmentNew extends MyBaseFragment implements BaseSliderView.On
         patientInfoPostBean.setId(username);
         patientInfoPostBean.setPhone(phone);
         patientInfoPostBean.setIdcard(idcard);
+        patientInfoPostBean.setCode(yan_zheng_ma.getText().toString());
         MyOkHttpUtils.postString()
                 .url(SystemConfig.BaseUrl + "/phms/acc/patient/update")
                 .content(new Gson().toJson(patientInfoPostBean))

@@ -105,7 +105,7 @@ public class SettingJobsTest extends AppTestBase {
         waitFor(() -> text(ch, R.id.get_yan).endsWith("秒后点击重发"));
         type(ch, R.id.yan_zheng_ma, "x");
         click(ch, R.id.bang_ding_card);
-        waitForToast("验证码有误！");
+        waitForToast("验证码错误");
         type(ch, R.id.yan_zheng_ma, smsCode(phone2));
         click(ch, R.id.bang_ding_card);
         waitFor(ch::isFinishing);

@@ -32,6 +32,7 @@ import pelravex.com.huanzhe.moudledoctor.Askpage;
 import pelravex.com.huanzhezhongmu.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +181,7 @@ public class HomeTabTest extends AppTestBase {
         waitFor(() -> !d.isShowing());
         assertEquals(phone, post("/phms/acc/patient/info/token", NimUIKit.token)
                 .getAsJsonObject("data").get("phone").getAsString());
+        assertNull(smsCode(phone)); // the server checked the code that came with the phone, and used it up
     }
 
     @Test

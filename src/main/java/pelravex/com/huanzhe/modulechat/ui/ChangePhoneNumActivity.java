@@ -40,7 +40,6 @@ public class ChangePhoneNumActivity extends MyBaseActivity {
     EditText yan_zheng_ma;
     @BindView(R.id.get_yan)
     Button get_yan;
-    String netcode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +74,6 @@ public class ChangePhoneNumActivity extends MyBaseActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         if ("0".equals(jsonObject.getString("success"))) {
-                            netcode = jsonObject.getJSONObject("data").getString("code");
                             new CountDownTimer(60000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -112,13 +110,14 @@ public class ChangePhoneNumActivity extends MyBaseActivity {
         final String phone = idcard_ed.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             showTip("手机号不能为空！");
-        } else if (!TextUtils.equals(netcode, yan_zheng_ma.getText().toString().trim())) {
-            showTip("验证码有误！");
+        } else if (TextUtils.isEmpty(yan_zheng_ma.getText().toString().trim())) {
+            showTip("请输入验证码！");
         } else {
             final String username = MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID");
             PatientInfoPostBean patientInfoPostBean = new PatientInfoPostBean();
             patientInfoPostBean.setId(username);
             patientInfoPostBean.setPhone(phone);
+            patientInfoPostBean.setCode(yan_zheng_ma.getText().toString().trim());
             MyOkHttpUtils.postString().url(SystemConfig.BaseUrl + ApiService.updateInfo)
                     .content(new Gson().toJson(patientInfoPostBean)).build().execute(new StringCallback() {
                 @Override

@@ -10,6 +10,7 @@ public class PatientInfoPostBean {
     private String phone;
     private String idcard;
     private String familyName;
+    private String code;
 
     public void setId(String id) {
         this.id = id;
@@ -33,5 +34,9 @@ public class PatientInfoPostBean {
 
     public void setFamilyName(String familyName) {
         this.familyName = familyName;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 }
