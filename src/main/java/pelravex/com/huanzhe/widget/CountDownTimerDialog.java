@@ -21,8 +21,7 @@ import pelravex.com.huanzhezhongmu.R;
 public class CountDownTimerDialog extends Dialog{
 
     /**
-     * Only the two-argument constructor assigns this, and onCreate passes it to setDialogSize for
-     * sizing.
+     * Every constructor assigns this, and onCreate passes it to setDialogSize for sizing.
      */
     private Context context;
 
@@ -33,11 +32,12 @@ public class CountDownTimerDialog extends Dialog{
     public CountDownTimerDialog(@NonNull Context context) {
 
         super(context);
-
+        this.context = context;
     }
 
     protected CountDownTimerDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     public CountDownTimerDialog(@NonNull Context context, int themeResId) {

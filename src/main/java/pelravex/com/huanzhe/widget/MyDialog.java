@@ -22,7 +22,7 @@ import pelravex.com.huanzhezhongmu.R;
 public class MyDialog extends Dialog {
 
     /**
-     * Only the theme constructor assigns this, and onCreate passes it to setDialogSize.
+     * Every constructor assigns this, and onCreate passes it to setDialogSize.
      */
     private Context context;
 
@@ -77,11 +77,12 @@ public class MyDialog extends Dialog {
     public MyDialog(Context Context) {
 
         super(Context);
-
+        this.context = Context;
     }
 
     public MyDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     /**

@@ -19,6 +19,7 @@ import pelravex.com.huanzhe.moduleasthma.SleepTest;
 import pelravex.com.huanzhe.modulehome.TestActivityMy;
 import pelravex.com.huanzhe.modulehome.TestStep1ActivityMy;
 import pelravex.com.huanzhe.modulehome.WalkActivityMy;
+import pelravex.com.huanzhe.widget.CountDownTimerDialog;
 import pelravex.com.huanzhezhongmu.R;
 
 import static android.os.Looper.getMainLooper;
@@ -125,6 +126,15 @@ public class PingguTest extends AppTestBase {
         d2.findViewById(R.id.btn_cancel).performClick();
         assertFalse(d2.isShowing());
         assertEquals("步行已中止", text(w, R.id.tx_walk_result));
+    }
+
+    @Test
+    public void timerDialogShowsWithoutTheme() {
+        WalkActivityMy w = start(WalkActivityMy.class, new Intent());
+        CountDownTimerDialog d = new CountDownTimerDialog(w);
+        d.show();
+        d.setMessage("06:00");
+        assertEquals("06:00", ((TextView) d.findViewById(R.id.btn_time)).getText().toString());
     }
 
     @Test

@@ -29,6 +29,7 @@ import pelravex.com.huanzhe.modulepinggu.HealthPinggu;
 import pelravex.com.huanzhe.moudleaccount.BaseInfoActivity;
 import pelravex.com.huanzhe.moudleaccount.IdCardLoginActivity;
 import pelravex.com.huanzhe.moudledoctor.Askpage;
+import pelravex.com.huanzhe.widget.MyDialog;
 import pelravex.com.huanzhezhongmu.R;
 
 import static org.junit.Assert.assertEquals;
@@ -196,5 +197,17 @@ public class HomeTabTest extends AppTestBase {
         d.findViewById(R.id.dialog_yes).performClick();
         assertTrue(started(main, BaseInfoActivity.class).getBooleanExtra("isHome", false));
         pref("KEY_FIRST_LOGIN", "1");
+    }
+
+    @Test
+    public void promptDialogShowsWithoutTheme() {
+        pref("KEY_FIRST_LOGIN", "1");
+        MainActivity main = start(MainActivity.class, new Intent());
+        for (MyDialog d : new MyDialog[]{new MyDialog(main), new MyDialog(main, true, null)}) {
+            d.setMessage("为确保医患数据准确记录，请完善您的个人信息");
+            d.show();
+            assertEquals("为确保医患数据准确记录，请完善您的个人信息",
+                    ((TextView) d.findViewById(R.id.dialog_content)).getText().toString());
+        }
     }
 }
