@@ -88,6 +88,11 @@ public class SettingActivity extends MyBaseActivity {
         UpdateChecker checker = new UpdateChecker(this);
         checker.checkIsNew();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
     @OnClick(R.id.lin_account) void goaccount(){
         startActivity(new Intent(SettingActivity.this,AccountManager.class));
     }

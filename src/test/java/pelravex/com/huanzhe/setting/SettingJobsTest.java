@@ -12,6 +12,8 @@ import com.j256.ormlite.dao.Dao;
 import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.an_yihuxibridge.MyUserInfoCache;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +38,7 @@ import pelravex.com.huanzhezhongmu.R;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -86,6 +89,8 @@ public class SettingJobsTest extends AppTestBase {
         next(s, LoginActivityMy.class);
         assertNull(NimUIKit.token);
         assertTrue(s.isFinishing());
+        c.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(s));
     }
 
     @Test
