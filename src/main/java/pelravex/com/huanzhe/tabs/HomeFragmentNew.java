@@ -553,6 +553,7 @@ public class HomeFragmentNew extends MyBaseFragment implements BaseSliderView.On
     }
 
     void initYongyao() {
+        curDate = new Date(System.currentTimeMillis());
         getPrescriptionUserByToday(format.format(curDate));
     }
 
@@ -743,6 +744,14 @@ public class HomeFragmentNew extends MyBaseFragment implements BaseSliderView.On
             account_name.setText("宜嘉中牟");
         }
         initLastMear();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
     }
 
     View content;

@@ -146,7 +146,8 @@ public class HomeTabTest extends AppTestBase {
         post("/phms/med/addPrescription", token, "patientId", id, "medicineName", "阿司匹林",
                 "dosage", "1", "unit", "片", "times", "08:00");
         pref("KEY_FIRST_LOGIN", "1");
-        MainActivity main = home(phone).get();
+        ActivityController<MainActivity> c = home(phone);
+        MainActivity main = c.get();
         ListView list = main.findViewById(R.id.list_today_yao);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         ListAdapter first = list.getAdapter();
@@ -160,6 +161,14 @@ public class HomeTabTest extends AppTestBase {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals("1", post("/phms/med/getPrescriptionUserByToday", token, "patientId", id, "date", today)
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("status").getAsString());
+
+        // The tab was opened the day before (the app stayed open past midnight): a resume shows today's tasks.
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof HomeFragmentNew) ((HomeFragmentNew) f).curDate = new Date(System.currentTimeMillis() - 86400000L);
+        ListAdapter shown = list.getAdapter();
+        c.pause().resume();
+        waitFor(() -> list.getAdapter() != shown);
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test
