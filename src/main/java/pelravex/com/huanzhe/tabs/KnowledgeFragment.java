@@ -150,6 +150,8 @@ public class KnowledgeFragment extends MyBaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ptrFrame.refreshComplete();
+                        showTip("服务器异常！");
                     }
 
                     @Override

@@ -217,7 +217,7 @@ public class MyFragment extends MyBaseFragment {
         MyOkHttpUtils
                 .post()
                 .url(SystemConfig.BaseUrl + "/phms/acc/sign/team/exist-sign-team-by-patientid")
-                .addParams("patientId", NimUIKit.getAccount())
+                .addParams("patientId", MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID"))
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -249,6 +249,7 @@ public class MyFragment extends MyBaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showTip("服务器异常！");
                         }
                     }
                 });

@@ -12,15 +12,21 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
+import com.netease.nim.uikit.NimUIKit;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
+
 import pelravex.com.huanzhe.AppTestBase;
 import pelravex.com.huanzhe.MainActivity;
+import pelravex.com.huanzhe.SystemConfig;
 import pelravex.com.huanzhe.dialog.BarcodeDialog;
 import pelravex.com.huanzhe.modelzxing.activity.CaptureActivity;
 import pelravex.com.huanzhe.module_familydoc.MyFamilyDoc_package;
 import pelravex.com.huanzhe.moudledoctor.DocTaskAllActivity;
+import pelravex.com.huanzhe.moudleaccount.IdCardLoginActivity;
 import pelravex.com.huanzhe.moudledoctor.FamilySignedActivity;
 import pelravex.com.huanzhe.moudledoctor.MyDeviceActivity;
 import pelravex.com.huanzhe.moudleknowledge.KnowledgeActivity;
@@ -31,6 +37,7 @@ import pelravex.com.huanzhe.tabs.bean.ArtListBean;
 import pelravex.com.huanzhezhongmu.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +77,27 @@ public class KnowledgeMyTabTest extends AppTestBase {
     }
 
     @Test
+    public void videoRefreshWithoutServerEndsWithMessage() throws Exception {
+        pref("KEY_FIRST_LOGIN", "1");
+        MainActivity main = start(MainActivity.class, new Intent());
+        KnowledgeFragment f = (KnowledgeFragment) shown(main, R.id.tab_video);
+        waitFor(() -> f.adapter != null && !f.ptrFrame.isRefreshing());
+        String url = SystemConfig.BaseUrl;
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        SystemConfig.BaseUrl = url.replaceFirst(":\\d+$", ":" + closed);
+        try {
+            f.ptrFrame.autoRefresh();
+            waitForToast("服务器异常！");
+        } finally {
+            SystemConfig.BaseUrl = url;
+        }
+        assertFalse(f.ptrFrame.isRefreshing());
+    }
+
+    @Test
     public void myTabNameEntriesQrCodeAndFamilyDoctorCheck() throws Exception {
         String phone = newPhone();
         String id = register(phone, PASS, true);
@@ -100,6 +128,22 @@ public class KnowledgeMyTabTest extends AppTestBase {
         scan.onPreviewFrame(frame(image), Camera.open());
         assertEquals(id, started(scan, UserOtherProfileActivity.class).getStringExtra("account"));
 
+        click(main, R.id.lin_jiayi);
+        waitForToast("抱歉，您还没有进行家庭医生签约");
+    }
+
+    @Test
+    public void familyDoctorCheckFollowsTheActiveMember() throws Exception {
+        pref("KEY_FIRST_LOGIN", "1");
+        android.app.Activity login = start(IdCardLoginActivity.class, new Intent());
+        type(login, R.id.ed_idcard_num, "110105198506124561"); // the seeded patient, signed to the team
+        type(login, R.id.ed_idcard_pass, PASS);
+        click(login, R.id.btn_idcard_login);
+        MainActivity main = nextWhenStarted(login, MainActivity.class);
+        String member = post("/phms/acc/patient/create", NimUIKit.token, "name", "王五", "sex", "1")
+                .getAsJsonObject("data").get("id").getAsString();
+        pref("KEY_CHAT_ID", member); // the member chosen on the family screen, not signed
+        shown(main, R.id.tab_my);
         click(main, R.id.lin_jiayi);
         waitForToast("抱歉，您还没有进行家庭医生签约");
     }
