@@ -101,6 +101,7 @@ public class FamilyDoctorActivity extends MyBaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         disProgressDialog();
+                        Toast("服务器异常！");
                     }
 
                     @Override
@@ -157,8 +158,9 @@ public class FamilyDoctorActivity extends MyBaseActivity {
     @OnClick({R.id.tv_evaluate_see, R.id.rl_teamnum})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // Reads teamInfoBean, which is set only after the first response arrives.
+            // Does nothing until a team info response with data has arrived.
             case R.id.tv_evaluate_see://评价列表
+                if (teamInfoBean == null || teamInfoBean.getData() == null) break;
                 Intent intent = new Intent(FamilyDoctorActivity.this, EvaluateListActivity.class);
                 // The extra key is spelled "docorId"; the receiving screen must read the same key.
                 intent.putExtra("docorId", teamInfoBean.getData().getLeaderId());

@@ -170,7 +170,8 @@ public class MyFamilyDoc_package extends MyBaseActivity {
     }
     @OnClick(pelravex.com.huanzhezhongmu.R.id.btn_score)
     void goScore(){
-        // Reads myContractBean, which is set only after getMySignInfo succeeds.
+        // Does nothing until getMySignInfo has succeeded and set myContractBean.
+        if (myContractBean == null) return;
         JudgeDoc.Launch(this,myContractBean.getDoctorId(),username,myContractBean.getPackageId());
     }
     /**
@@ -253,7 +254,7 @@ public class MyFamilyDoc_package extends MyBaseActivity {
                             jsonObject = new JSONObject(response);
                             String success = jsonObject.getString("success");
                             String message = jsonObject.getString("message");
-                            String data = jsonObject.getString("data");
+                            String data = jsonObject.optString("data");
                             if ("0".equals(success)) {
                                 // The "data" string is mapped onto MyContractBean and then
                                 // rendered.

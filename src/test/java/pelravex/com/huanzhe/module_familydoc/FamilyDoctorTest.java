@@ -12,16 +12,23 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 import de.greenrobot.event.EventBus;
 import pelravex.com.huanzhe.AppTestBase;
+import pelravex.com.huanzhe.SystemConfig;
 import pelravex.com.huanzhe.event.CloseEvent;
 import pelravex.com.huanzhezhongmu.R;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** F3: a signed patient's team, doctors, evaluations, package and rating; an unsigned patient's package screen. */
 public class FamilyDoctorTest extends AppTestBase {
@@ -52,7 +59,15 @@ public class FamilyDoctorTest extends AppTestBase {
         ListView docs = list(next(team, FamilyDocTeamMemberActivity.class), R.id.member_list, 3);
         assertEquals("王建国", row(docs, 0, R.id.name));
 
-        MyFamilyDoc_package pkg = start(MyFamilyDoc_package.class, new Intent().putExtra("username", me));
+        ActivityController<MyFamilyDoc_package> pkgScreen = Robolectric.buildActivity(MyFamilyDoc_package.class,
+                new Intent().putExtra("username", me)).create().start().postCreate(null).resume();
+        MyFamilyDoc_package pkg = pkgScreen.get();
+        View sign = pkg.findViewById(R.id.lin_sign);
+        for (long end = System.currentTimeMillis() + 10000; sign.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; )
+            if (!shadowOf(getMainLooper()).isIdle()) shadowOf(getMainLooper()).runOneTask(); else Thread.sleep(5);
+        click(pkg, R.id.btn_score); // as soon as the sign section shows, before the package has arrived
+        assertNull(shadowOf(pkg).getNextStartedActivity());
+        pkgScreen.visible();
         waitFor(() -> "基础健康服务包".equals(text(pkg, R.id.tx_package)));
         assertEquals("120元 20元 王建国", text(pkg, R.id.tx_all_pay) + " " + text(pkg, R.id.tx_self_pay) + " " + text(pkg, R.id.tx_docname));
         assertEquals("健康体检", row(list(pkg, R.id.package_list, 3), 0, android.R.id.text1));
@@ -74,6 +89,25 @@ public class FamilyDoctorTest extends AppTestBase {
         click(team, R.id.tv_evaluate_see);
         ListView evals = list(next(team, EvaluateListActivity.class), R.id.evaluate_list, n + 1);
         assertEquals("随访很及时", row(evals, 0, android.R.id.text2));
+    }
+
+    @Test
+    public void evaluationLinkWaitsForTeamInfo() throws Exception {
+        String url = SystemConfig.BaseUrl;
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        SystemConfig.BaseUrl = url.replaceFirst(":\\d+$", ":" + closed);
+        try {
+            teamScreen = Robolectric.buildActivity(FamilyDoctorActivity.class, new Intent().putExtra("teamId", "t1")).setup();
+            FamilyDoctorActivity team = teamScreen.get();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the team info request failed
+            click(team, R.id.tv_evaluate_see);
+            assertNull(shadowOf(team).getNextStartedActivity());
+        } finally {
+            SystemConfig.BaseUrl = url;
+        }
     }
 
     @Test
