@@ -105,6 +105,8 @@ public class AddMemberActivity extends MyBaseActivity {
 
     String family_relation;
     String family_value;
+    // Value of the relation row last tapped; it becomes family_value only when sure() is pressed.
+    String family_value_tapped;
 
     String avatorurl;
 
@@ -470,6 +472,7 @@ public class AddMemberActivity extends MyBaseActivity {
     void sure(){
         family_relation_check.setVisibility(View.GONE);
         family_relation_Tx.setText(family_relation);
+        family_value = family_value_tapped;
     }
 
     @OnClick(R.id.family_id_num_check)
@@ -489,13 +492,13 @@ public class AddMemberActivity extends MyBaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 ImageView choose = (ImageView)view.findViewById(R.id.famile_relation_choose);
-                // The choice is recorded as soon as a row is tapped. The relation label only
-                // changes when sure() is pressed, and save() reads the relation text from that
-                // label.
+                // The choice is recorded as soon as a row is tapped. The relation label and
+                // family_value only change when sure() is pressed, and save() reads the relation
+                // text from that label.
                 family_relation = list.get(position).getData();
                 // family_value is the dictionary value sent to the server as familyName.
                 // family_relation is only the display text.
-                family_value = list.get(position).getId();
+                family_value_tapped = list.get(position).getId();
                 adapter.select(position);
                 if (choose.getVisibility() == View.VISIBLE){
                     choose.setVisibility(View.GONE);
@@ -601,6 +604,7 @@ public class AddMemberActivity extends MyBaseActivity {
                 //上传失败！
                 Log.e(TAG,"上传失败");
                 disProgressDialog();
+                showTip("头像上传失败，请检查网络或点击重试！");
             }
 
             @Override

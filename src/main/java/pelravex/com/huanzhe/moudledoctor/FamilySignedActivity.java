@@ -250,7 +250,7 @@ public class FamilySignedActivity extends MyBaseActivity {
                                 @Override
                                 public int compare(FamilySignedBean.InfoBean lhs, FamilySignedBean.InfoBean rhs) {
                                     if (TextUtils.isEmpty(lhs.getFamilyName())) {
-                                        return -1;//左移
+                                        return TextUtils.isEmpty(rhs.getFamilyName()) ? 0 : -1;//左移
                                     } else if (TextUtils.isEmpty(rhs.getFamilyName())) {
                                         return 1;//右移
                                     } else {
@@ -332,6 +332,8 @@ public class FamilySignedActivity extends MyBaseActivity {
                         switch (index) {
                             case 0:
                                 family_Felation_checkX.setVisibility(View.VISIBLE);
+                                // A pick made for an earlier member is not sent for this one.
+                                family_value = null;
 
                                 // Sets the listener again each time the panel opens; it writes the
                                 // chosen relation into fields that sure() reads.
@@ -435,6 +437,8 @@ public class FamilySignedActivity extends MyBaseActivity {
                         e.printStackTrace();
                         disProgressDialog();
                         showTip("修改与主账号关系失败，服务器异常！");
+                        // The row already shows the new relation; reloading shows the server's.
+                        getAllFamilyUserInfo();
                     }
 
                     @Override
@@ -449,6 +453,7 @@ public class FamilySignedActivity extends MyBaseActivity {
                                 showTip("修改成功");
                             } else {
                                 showTip(message);
+                                getAllFamilyUserInfo();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

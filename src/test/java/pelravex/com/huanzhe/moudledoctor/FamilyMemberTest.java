@@ -134,6 +134,7 @@ public class FamilyMemberTest extends AppTestBase {
         register(phone, "abc123", false);
         AddMemberActivity add = open(AddMemberActivity.class, new Intent().putExtra("user", "p0"));
         waitFor(() -> ((ListView) add.findViewById(R.id.famile_relation_listview)).getAdapter() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         saveSays(add, "家庭关系不能为空");
         click(add, R.id.family_relation);
         tap((ListView) add.findViewById(R.id.famile_relation_listview), 0);
@@ -189,6 +190,9 @@ public class FamilyMemberTest extends AppTestBase {
         click(add, R.id.family_relation);
         tap(rl, relation);
         click(add, R.id.family_sure);
+        click(add, R.id.family_relation); // another row tapped, then cancelled
+        tap(rl, relation + 2);
+        click(add, R.id.family_cancle);
         click(add, R.id.profile_image);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         click(add, R.id.btn_save);
