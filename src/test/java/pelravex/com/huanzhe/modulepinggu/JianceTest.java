@@ -120,9 +120,11 @@ public class JianceTest extends AppTestBase {
     public void oxygenRangeChecks() {
         BloodOxygen o = start(BloodOxygen.class, new Intent());
         assertEquals("请填写血氧量！", save(o, "", "75"));
+        assertEquals("请填写正确的血氧值！", save(o, "95.5", "75"));
         assertEquals("血氧值超出80%～100%范围！", save(o, "79", "75"));
         assertEquals("血氧值超出80%～100%范围！", save(o, "101", "75"));
         assertEquals("请填写心率！", save(o, "80", ""));
+        assertEquals("请填写正确的心率值！", save(o, "80", "75.5"));
         assertEquals("心率值超出20～200bmp范围！", save(o, "80", "19"));
         assertEquals("心率值超出20～200bmp范围！", save(o, "80", "201"));
         assertEquals("80/20", save(o, "80", "20"));

@@ -49,8 +49,8 @@ public class BloodOxygen extends MyBaseActivity {
     SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     /**
-     * A blank field only shows a toast. An out-of-range value shows a toast and returns before
-     * anything is launched.
+     * A blank field only shows a toast. A value that is not a whole number, or is out of range,
+     * shows a toast and returns before anything is launched.
      */
     @OnClick(R.id.btn_save)
     void gosave() {
@@ -67,6 +67,8 @@ public class BloodOxygen extends MyBaseActivity {
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                Toast("请填写正确的血氧值！");
+                return;
             }
             if(TextUtils.isEmpty(heart)){
                 Toast("请填写心率！");
@@ -79,6 +81,8 @@ public class BloodOxygen extends MyBaseActivity {
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    Toast("请填写正确的心率值！");
+                    return;
                 }
                 XueyangResult.Launch(this,Integer.parseInt(oxy),Integer.parseInt(heart),format.format(cstart.getTime()),14);
             }
