@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
 import com.netease.nim.uikit.NimUIKit;
+import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,6 +16,7 @@ import pelravex.com.huanzhe.AppTestBase;
 import pelravex.com.huanzhezhongmu.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** P6: the COPD survey's three parts saved into one type-6 record, and their completion. */
@@ -74,5 +76,18 @@ public class CopdSurveyTest extends AppTestBase {
         EntryCopd second = Robolectric.buildActivity(EntryCopd.class).setup().get();
         assertEquals("未完成", text(second, R.id.tx_st));
         assertEquals("未完成", text(second, R.id.tx_mmrc));
+    }
+
+    @Test
+    public void mmrcSaveRefusedShowsServerMessage() throws Exception {
+        String phone = newPhone();
+        register(phone, "abc123", true);
+        login(phone, "abc123");
+        MyPreferenceManager.getInstance().setStringCache("KEY_TOKEN", "expired");
+        MMRCActivity mmrc = Robolectric.buildActivity(MMRCActivity.class).setup().get();
+        click(mmrc, R.id.lin2);
+        click(mmrc, R.id.btn_save);
+        waitForToast("登录已失效，请重新登录");
+        assertFalse(mmrc.isFinishing());
     }
 }
