@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.an_yihuxibridge.EaseTitleBar;
 import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
@@ -31,6 +32,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import okhttp3.Call;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import pelravex.com.huanzhe.SystemConfig;
 import pelravex.com.huanzhe.base.MyBaseActivity;
@@ -54,6 +58,8 @@ public class SickShowActivity extends MyBaseActivity implements SwipeRefreshLayo
     ProgressBar loadpb;
     TextView loadtx;
     int lastItemIndex;
+    // True from a list request until its answer, so scrolling does not request the same page again.
+    boolean loading;
     String username;
     private SickAdapter adapter;
 
@@ -107,9 +113,8 @@ public class SickShowActivity extends MyBaseActivity implements SwipeRefreshLayo
                                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        // The position is the one captured at long press; if the
-                                        // list has reloaded by the time OK is tapped, it may point
-                                        // at a different row.
+                                        // The position is the one captured at long press;
+                                        // deleteData checks that it still holds this record.
                                         deleteData(position-2,temp.id);
                                     }
                                 })
@@ -172,12 +177,12 @@ public class SickShowActivity extends MyBaseActivity implements SwipeRefreshLayo
             }
         }
     }
-    private void deleteData(final int position,String id) {
+    private void deleteData(final int position,final String recordId) {
         final String token = NimUIKit.token;
         OkHttpUtils
                 .post()
                 .url(SystemConfig.BaseUrl+"/API/V2/delMedicalRecords")
-                .addParams("id", id)
+                .addParams("id", recordId)
                 .addParams("token", token)
                 .build()
                 .execute(new StringCallback() {
@@ -190,9 +195,24 @@ public class SickShowActivity extends MyBaseActivity implements SwipeRefreshLayo
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtil.e("delete", "res=" + response);
-                        // Removes the row on any server response, whatever its content; on a
-                        // network error the row stays.
-                        adapter.remove(position);
+                        // Removes the row only when the server deleted the record; a refusal shows
+                        // its message, and on a network error the row stays.
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            if ("0".equals(jsonObject.getString("type"))) {
+                                // If the list has reloaded since the long press, the row may
+                                // hold another record; the list is then loaded again.
+                                if (adapter.getItem(position) != null && recordId.equals(adapter.getItem(position).id)) {
+                                    adapter.remove(position);
+                                } else {
+                                    loadData(1);
+                                }
+                            } else {
+                                showTip(jsonObject.optString("msg"));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
     }
@@ -200,6 +220,7 @@ public class SickShowActivity extends MyBaseActivity implements SwipeRefreshLayo
     private void loadData(final int page) {
         LogUtil.e(TAG, "username=" + username);
         LogUtil.e(TAG, "page=" + page);
+        loading = true;
         OkHttpUtils
                 .post()
                 .url(SystemConfig.BaseUrl+"/API/V2/medicalRecordsList")
@@ -210,6 +231,7 @@ public class SickShowActivity extends MyBaseActivity implements SwipeRefreshLayo
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        loading = false;
                         mSwipeRefreshLayout.setRefreshing(false);
                         e.printStackTrace();
                     }
@@ -218,10 +240,21 @@ public class SickShowActivity extends MyBaseActivity implements SwipeRefreshLayo
                     public void onResponse(String response, int id) {
 
                         LogUtil.e(TAG, "res=" + response);
+                        loading = false;
                         mSwipeRefreshLayout.setRefreshing(false);
+                        // An empty or non-JSON body is taken as a failed request: the list stays.
+                        sickres parsed = null;
+                        try {
+                            parsed = new Gson().fromJson(response, sickres.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
+                        if (parsed == null) {
+                            return;
+                        }
                         // res is replaced on every response; the scroll listener reads res.page
                         // from the latest one.
-                        res = new Gson().fromJson(response, sickres.class);
+                        res = parsed;
                         if(res.pageInfo==null){
                             // With no pageInfo, an empty adapter is still set so the scroll
                             // listener, which needs a non-null adapter, can work.
@@ -277,7 +310,7 @@ public class SickShowActivity extends MyBaseActivity implements SwipeRefreshLayo
                 // With one header and one footer, the footer sits at index getCount() + 1, e.g. 10
                 // rows put it at 11. res is never null here, because the adapter is only created
                 // after a response.
-                if (adapter != null && scrollState == SCROLL_STATE_IDLE &&
+                if (adapter != null && !loading && scrollState == SCROLL_STATE_IDLE &&
                         lastItemIndex == adapter.getCount() + 1) {
                     //加载更多
                     if(res.pageInfo==null){

@@ -8,16 +8,24 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.NimUIKit;
+import com.sun.net.httpserver.HttpServer;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import pelravex.com.huanzhe.AppTestBase;
+import pelravex.com.huanzhe.SystemConfig;
 import pelravex.com.huanzhezhongmu.R;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** P7: medical records listed by pages of 10, added and deleted after confirmation. */
@@ -40,13 +48,17 @@ public class SickShowTest extends AppTestBase {
             post("/API/V2/addMedicalRecords", null, "token", NimUIKit.token, "username", id, "diagnosis", "病" + i);
 
         SickShowActivity s = start(SickShowActivity.class, new Intent());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300)); // the screen starts its first load after 300 ms
         ListView list = s.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1 + 11 + 1);
         list.setSelection(list.getCount() - 1);
         shadowOf(getMainLooper()).idle();
         AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
         scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        waitFor(() -> list.getAdapter().getCount() == 1 + 12 + 1);
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE); // stops again before the answer
+        waitFor(() -> list.getAdapter().getCount() == 1 + 12 + 1 && idleHttp());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1 + 12 + 1, list.getAdapter().getCount());
 
         list.performItemClick(null, 1, 1);
         AddSickActivity add = next(s, AddSickActivity.class);
@@ -63,5 +75,35 @@ public class SickShowTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getCount() == 1 + 10 + 1);
         assertEquals("病10\n", shown(list, 2));
         assertEquals(11, total(id));
+    }
+
+    @Test
+    public void unreadableListAnswerLeavesScreenOpen() throws Exception {
+        AtomicInteger served = new AtomicInteger();
+        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        page.createContext("/", ex -> {
+            byte[] body = "<html><body>502 Bad Gateway</body></html>".getBytes("UTF-8");
+            served.incrementAndGet();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        page.start();
+        String url = SystemConfig.BaseUrl;
+        SystemConfig.BaseUrl = "http://127.0.0.1:" + page.getAddress().getPort();
+        try {
+            SickShowActivity s = start(SickShowActivity.class, new Intent());
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+            waitFor(() -> served.get() > 0 && idleHttp());
+            shadowOf(getMainLooper()).idle();
+            assertNull(((ListView) s.findViewById(R.id.listview)).getAdapter());
+        } finally {
+            SystemConfig.BaseUrl = url;
+            page.stop(0);
+        }
+    }
+
+    private static boolean idleHttp() {
+        return OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
     }
 }
