@@ -165,11 +165,11 @@ public class SleepTestResult extends MyBaseActivity {
                         disProgressDialog();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            // A reply missing success, message or data throws here. That failure
-                            // is only printed; the user gets no tip.
+                            // A reply missing success or message throws here. That failure is
+                            // only printed; the user gets no tip. A refusal without data is shown.
                             String success = jsonObject.getString("success");
                             String message = jsonObject.getString("message");
-                            jsonObject.getString("data");
+                            jsonObject.optString("data");
                             // Only success "0" counts as saved. Doctors are messaged and
                             // CloseEvent(6) is posted only in that case.
                             if ("0".equals(success)) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.netease.nim.uikit.NimUIKit;
+import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -121,6 +122,14 @@ public class AsthmaSleepTest extends AppTestBase {
         } finally {
             post("/phms/acc/patient/update", token, "id", id, "idcard", "11010119900101" + phone.substring(7));
         }
+    }
+
+    @Test
+    public void sleepSaveRefusedShowsServerMessage() throws Exception {
+        loginNew();
+        MyPreferenceManager.getInstance().setStringCache("KEY_TOKEN", "expired");
+        start(SleepTestResult.class, new Intent().putExtra("score", 16));
+        waitForToast("登录已失效，请重新登录");
     }
 
     @Test
