@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,6 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URI;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -131,6 +135,42 @@ public abstract class AppTestBase {
             return i != null && MainActivity.class.getName().equals(i.getComponent().getClassName()); });
         shadowOf(a).getNextStartedActivity(); // taken, so that a later login waits for its own start
         return com.netease.nim.uikit.NimUIKit.getAccount();
+    }
+
+    /** Steps that a test runs with the app pointed at another server. */
+    protected interface Action {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps with the app's server address at a port where nothing listens. */
+    protected static void withoutServer(Action steps) throws Exception {
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        withBaseUrl("http://127.0.0.1:" + closed, steps);
+    }
+
+    /** Runs the steps with the app pointed at a server of the test's own that answers through the handler. */
+    protected static void withServer(HttpHandler handler, Action steps) throws Exception {
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", handler);
+        other.start();
+        try {
+            withBaseUrl("http://127.0.0.1:" + other.getAddress().getPort(), steps);
+        } finally {
+            other.stop(0);
+        }
+    }
+
+    private static void withBaseUrl(String url, Action steps) throws Exception {
+        String old = SystemConfig.BaseUrl;
+        SystemConfig.BaseUrl = url;
+        try {
+            steps.run();
+        } finally {
+            SystemConfig.BaseUrl = old;
+        }
     }
 
     /** A fresh phone number for this run. */

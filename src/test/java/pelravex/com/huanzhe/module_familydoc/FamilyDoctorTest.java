@@ -15,11 +15,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
-
 import de.greenrobot.event.EventBus;
 import pelravex.com.huanzhe.AppTestBase;
-import pelravex.com.huanzhe.SystemConfig;
 import pelravex.com.huanzhe.event.CloseEvent;
 import pelravex.com.huanzhezhongmu.R;
 
@@ -93,21 +90,13 @@ public class FamilyDoctorTest extends AppTestBase {
 
     @Test
     public void evaluationLinkWaitsForTeamInfo() throws Exception {
-        String url = SystemConfig.BaseUrl;
-        int closed;
-        try (ServerSocket s = new ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        SystemConfig.BaseUrl = url.replaceFirst(":\\d+$", ":" + closed);
-        try {
+        withoutServer(() -> {
             teamScreen = Robolectric.buildActivity(FamilyDoctorActivity.class, new Intent().putExtra("teamId", "t1")).setup();
             FamilyDoctorActivity team = teamScreen.get();
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the team info request failed
             click(team, R.id.tv_evaluate_see);
             assertNull(shadowOf(team).getNextStartedActivity());
-        } finally {
-            SystemConfig.BaseUrl = url;
-        }
+        });
     }
 
     @Test

@@ -3,19 +3,14 @@ package pelravex.com.huanzhe.moudleaccount;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
 import pelravex.com.huanzhe.AppTestBase;
 import pelravex.com.huanzhe.MainActivity;
-import pelravex.com.huanzhe.SystemConfig;
 import pelravex.com.huanzhezhongmu.R;
 
 import static org.junit.Assert.assertEquals;
@@ -113,43 +108,28 @@ public class LoginTest extends AppTestBase {
         a = submit(LoginActivityMy.class, R.id.ed_phone, R.id.ed_pass, R.id.btn_login, phone, "wrong");
         waitForToast("用户名或密码错误");
 
-        String url = SystemConfig.BaseUrl;
-        int closed;
-        try (ServerSocket s = new ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        SystemConfig.BaseUrl = url.replaceFirst(":\\d+$", ":" + closed);
-        try {
-            a = submit(LoginActivityMy.class, R.id.ed_phone, R.id.ed_pass, R.id.btn_login, phone, PASS);
+        withoutServer(() -> {
+            Activity down = submit(LoginActivityMy.class, R.id.ed_phone, R.id.ed_pass, R.id.btn_login, phone, PASS);
             waitForToast("服务器异常！");
-        } finally {
-            SystemConfig.BaseUrl = url;
-        }
-        assertNull(shadowOf(a).getNextStartedActivity());
+            assertNull(shadowOf(down).getNextStartedActivity());
+        });
 
         // A server that gives a token but an empty account-info answer: both screens end the login with a message.
-        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        empty.createContext("/", x -> {
+        withServer(x -> {
             byte[] body = x.getRequestURI().getPath().equals("/phms/auth/token")
                     ? "{\"success\":\"0\",\"data\":{\"token\":\"t\"}}".getBytes() : new byte[0];
             x.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
             x.getResponseBody().write(body);
             x.close();
+        }, () -> {
+            ShadowToast.reset();
+            Activity phoneLogin = submit(LoginActivityMy.class, R.id.ed_phone, R.id.ed_pass, R.id.btn_login, phone, PASS);
+            waitForToast("服务器异常！");
+            assertNull(shadowOf(phoneLogin).getNextStartedActivity());
+            ShadowToast.reset();
+            Activity idLogin = submit(IdCardLoginActivity.class, R.id.ed_idcard_num, R.id.ed_idcard_pass, R.id.btn_idcard_login, "11010119900307123X", PASS);
+            waitForToast("服务器异常！");
+            assertNull(shadowOf(idLogin).getNextStartedActivity());
         });
-        empty.start();
-        SystemConfig.BaseUrl = "http://127.0.0.1:" + empty.getAddress().getPort();
-        try {
-            ShadowToast.reset();
-            a = submit(LoginActivityMy.class, R.id.ed_phone, R.id.ed_pass, R.id.btn_login, phone, PASS);
-            waitForToast("服务器异常！");
-            assertNull(shadowOf(a).getNextStartedActivity());
-            ShadowToast.reset();
-            a = submit(IdCardLoginActivity.class, R.id.ed_idcard_num, R.id.ed_idcard_pass, R.id.btn_idcard_login, "11010119900307123X", PASS);
-            waitForToast("服务器异常！");
-            assertNull(shadowOf(a).getNextStartedActivity());
-        } finally {
-            SystemConfig.BaseUrl = url;
-            empty.stop(0);
-        }
     }
 }

@@ -8,19 +8,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.NimUIKit;
-import com.sun.net.httpserver.HttpServer;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import pelravex.com.huanzhe.AppTestBase;
-import pelravex.com.huanzhe.SystemConfig;
 import pelravex.com.huanzhezhongmu.R;
 
 import static android.os.Looper.getMainLooper;
@@ -80,27 +77,19 @@ public class SickShowTest extends AppTestBase {
     @Test
     public void unreadableListAnswerLeavesScreenOpen() throws Exception {
         AtomicInteger served = new AtomicInteger();
-        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        page.createContext("/", ex -> {
+        withServer(ex -> {
             byte[] body = "<html><body>502 Bad Gateway</body></html>".getBytes("UTF-8");
             served.incrementAndGet();
             ex.sendResponseHeaders(200, body.length);
             ex.getResponseBody().write(body);
             ex.close();
-        });
-        page.start();
-        String url = SystemConfig.BaseUrl;
-        SystemConfig.BaseUrl = "http://127.0.0.1:" + page.getAddress().getPort();
-        try {
+        }, () -> {
             SickShowActivity s = start(SickShowActivity.class, new Intent());
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
             waitFor(() -> served.get() > 0 && idleHttp());
             shadowOf(getMainLooper()).idle();
             assertNull(((ListView) s.findViewById(R.id.listview)).getAdapter());
-        } finally {
-            SystemConfig.BaseUrl = url;
-            page.stop(0);
-        }
+        });
     }
 
     private static boolean idleHttp() {

@@ -17,11 +17,11 @@ import com.netease.nim.uikit.NimUIKit;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import pelravex.com.huanzhe.AppTestBase;
 import pelravex.com.huanzhe.MainActivity;
-import pelravex.com.huanzhe.SystemConfig;
 import pelravex.com.huanzhe.dialog.BarcodeDialog;
 import pelravex.com.huanzhe.modelzxing.activity.CaptureActivity;
 import pelravex.com.huanzhe.module_familydoc.MyFamilyDoc_package;
@@ -37,7 +37,6 @@ import pelravex.com.huanzhe.tabs.bean.ArtListBean;
 import pelravex.com.huanzhezhongmu.R;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,20 +80,17 @@ public class KnowledgeMyTabTest extends AppTestBase {
         pref("KEY_FIRST_LOGIN", "1");
         MainActivity main = start(MainActivity.class, new Intent());
         KnowledgeFragment f = (KnowledgeFragment) shown(main, R.id.tab_video);
-        waitFor(() -> f.adapter != null && !f.ptrFrame.isRefreshing());
-        String url = SystemConfig.BaseUrl;
-        int closed;
-        try (ServerSocket s = new ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        SystemConfig.BaseUrl = url.replaceFirst(":\\d+$", ":" + closed);
-        try {
+        // The pull header closes no sooner than its minimum loading time, so the clock moves on while waiting.
+        Callable<Boolean> headerClosed = () -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !f.ptrFrame.isRefreshing();
+        };
+        waitFor(() -> f.adapter != null && headerClosed.call());
+        withoutServer(() -> {
             f.ptrFrame.autoRefresh();
             waitForToast("服务器异常！");
-        } finally {
-            SystemConfig.BaseUrl = url;
-        }
-        assertFalse(f.ptrFrame.isRefreshing());
+        });
+        waitFor(headerClosed);
     }
 
     @Test
