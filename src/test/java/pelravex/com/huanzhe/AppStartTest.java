@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** S1: the application starts, points at the configured server and opens the login screen. */
+/** The application starts, points at the configured server and opens the login screen. */
 public class AppStartTest extends AppTestBase {
     @Test
     public void startOpensLoginAgainstConfiguredServer() {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F3: a signed patient's team, doctors, evaluations, package and rating; an unsigned patient's package screen. */
+/** A signed patient's team, doctors, evaluations, package and rating; an unsigned patient's package screen. */
 public class FamilyDoctorTest extends AppTestBase {
     private ActivityController<FamilyDoctorActivity> teamScreen;
     private String signedPhone, signedId, signedToken;

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1 asthma test and diary; P3 sleep test and its score bands; P4 sleep history. */
+/** Asthma test and diary; sleep test and its score bands; sleep history. */
 public class AsthmaSleepTest extends AppTestBase {
     /** ID numbers the server's seed signs to a family-doctor team. */
     private static final String[] SIGNED = {"110101199003071233", "110105198506124561"};

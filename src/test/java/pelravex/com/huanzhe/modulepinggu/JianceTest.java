@@ -30,7 +30,7 @@ import pelravex.com.huanzhezhongmu.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P5: health monitoring, blood oxygen and sugar entries, lipid results. */
+/** Health monitoring, blood oxygen and sugar entries, lipid results. */
 public class JianceTest extends AppTestBase {
     private String id;
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1 assessment menu, BMI, COPD test and walk; P2 heart age; P4 history. */
+/** Assessment menu, BMI, COPD test and walk; heart age; history. */
 public class PingguTest extends AppTestBase {
     private static void loginNew() throws Exception {
         String phone = newPhone();

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5: completing the base info (avatar, ID card, 5-level address) and DialogInputIdcard's rule. */
+/** Completing the base info (avatar, ID card, 5-level address) and DialogInputIdcard's rule. */
 public class BaseInfoTest extends AppTestBase {
     /** A new user with an empty profile logs in; the app then opens BaseInfoActivity. */
     private static BaseInfoActivity baseInfo() throws Exception {

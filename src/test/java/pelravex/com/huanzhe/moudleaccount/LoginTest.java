@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1-A3: phone, ID-card and WeChat login; the ID-card format check and the login chain's failures. */
+/** Phone, ID-card and WeChat login; the ID-card format check and the login chain's failures. */
 public class LoginTest extends AppTestBase {
     private static final String PASS = "pw123456";
 

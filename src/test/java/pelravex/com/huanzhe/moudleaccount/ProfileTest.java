@@ -18,7 +18,7 @@ import pelravex.com.huanzhezhongmu.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A6 contacts and A7 own and other users' profiles. */
+/** Contacts, and own and other users' profiles. */
 public class ProfileTest extends AppTestBase {
     /** A complete user, logged in; answers the own profile screen once it shows the server's data. */
     private static UserCurrentProfileActivity ownProfile() throws Exception {

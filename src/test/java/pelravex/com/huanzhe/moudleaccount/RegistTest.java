@@ -14,7 +14,7 @@ import pelravex.com.huanzhezhongmu.R;
 
 import static org.junit.Assert.assertEquals;
 
-/** A4: register, find password and bind a WeChat user, each with the SMS code the server sends. */
+/** Register, find password and bind a WeChat user, each with the SMS code the server sends. */
 public class RegistTest extends AppTestBase {
     /** Types the phone, asks for the SMS code, types it (and the password, if any) and submits. */
     private static <T extends Activity> T fill(T a, String phone, String pass) throws Exception {

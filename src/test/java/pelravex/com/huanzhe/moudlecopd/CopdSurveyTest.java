@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** P6: the COPD survey's three parts saved into one type-6 record, and their completion. */
+/** The COPD survey's three parts saved into one type-6 record, and their completion. */
 public class CopdSurveyTest extends AppTestBase {
     @Test
     public void surveyPartsSavedAndShownDone() throws Exception {

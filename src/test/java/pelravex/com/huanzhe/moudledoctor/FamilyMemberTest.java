@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1: add members (typed ID, OCR stand-in), switch, change relation, delete; refusals of the form and for the main account. */
+/** Family members: add (typed ID, OCR stand-in), switch, change relation, delete; refusals of the form and for the main account. */
 public class FamilyMemberTest extends AppTestBase {
     private static int ids;
     private final List<ActivityController<?>> opened = new ArrayList<>();

@@ -16,7 +16,7 @@ import pelravex.com.huanzhezhongmu.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F2: my device - unbound, scan a device code, bind it, see it bound, unbind. */
+/** My device - unbound, scan a device code, bind it, see it bound, unbind. */
 public class MyDeviceTest extends AppTestBase {
     @Test
     public void scansBindsShowsBoundAndUnbinds() throws Exception {

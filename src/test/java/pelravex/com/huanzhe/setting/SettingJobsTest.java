@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** T1-T3: settings, account, feedback and about, for a user logged in through the login screen. */
+/** Settings, account, feedback and about, for a user logged in through the login screen. */
 public class SettingJobsTest extends AppTestBase {
     private String phone, id, token;
 

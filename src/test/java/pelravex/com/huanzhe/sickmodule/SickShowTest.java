@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P7: medical records listed by pages of 10, added and deleted after confirmation. */
+/** Medical records listed by pages of 10, added and deleted after confirmation. */
 public class SickShowTest extends AppTestBase {
     private static int total(String id) throws Exception {
         return post("/API/V2/medicalRecordsList", null, "page", "1", "rows", "100", "username", id)

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1-H4: the home tab after a login, and the home menu cache rule. */
+/** The home tab after a login, and the home menu cache rule. */
 public class HomeTabTest extends AppTestBase {
     static final String PASS = "123456";
 

@@ -44,7 +44,7 @@ import static pelravex.com.huanzhe.tabs.HomeTabTest.PASS;
 import static pelravex.com.huanzhe.tabs.HomeTabTest.pref;
 import static pelravex.com.huanzhe.tabs.HomeTabTest.started;
 
-/** H5 knowledge tabs (articles, videos) and H6 my tab. */
+/** Knowledge tabs (articles, videos) and the my tab. */
 public class KnowledgeMyTabTest extends AppTestBase {
     static Fragment shown(MainActivity main, int tab) {
         ((RadioButton) main.findViewById(tab)).setChecked(true);
