@@ -45,7 +45,7 @@ public class HealthJiance extends MyBaseActivity {
     @BindView(R.id.tx_xindian_hub) TextView txxindianhub;
     @BindView(R.id.tx_xindian_time) TextView txxindiantime;
     @BindView(R.id.tx_xindian_value) TextView txxindianvalue;
-    @BindView(R.id.mpc_xueya) MagicProgressCircle demoMpc;
+    @BindView(R.id.mpc_xueya) MagicProgressCircle xueyaMpc;
     @BindView(R.id.tx_xueya_hub) TextView txxueyahub;
     @BindView(R.id.tx_xueya_time) TextView txxueyatime;
     @BindView(R.id.tx_xueya_value) TextView txxueyavalue;
@@ -138,7 +138,7 @@ public class HealthJiance extends MyBaseActivity {
                 if (TextUtils.equals(res.getSuccess(), "0") && res.getData() != null && res.getData().size() != 0) {
                     res_xueya.Item d = res.getData().get(0);
                     int re = SystemConfig.jisuanXueya(Integer.parseInt(d.high), Integer.parseInt(d.low));
-                    show(demoMpc, txxueyahub, txxueyatime, txxueyavalue, d.getMeaTime(), d.high + "/" + d.low + " mmHg",
+                    show(xueyaMpc, txxueyahub, txxueyatime, txxueyavalue, d.getMeaTime(), d.high + "/" + d.low + " mmHg",
                             SystemConfig.hubs[re], SystemConfig.colors_xueya[re]);
                 }
             }

@@ -79,8 +79,8 @@ public class HealthJiance_ViewBinding implements Unbinder {
     target.txxindianhub = Utils.findRequiredViewAsType(source, R.id.tx_xindian_hub, "field 'txxindianhub'", TextView.class);
     target.txxindiantime = Utils.findRequiredViewAsType(source, R.id.tx_xindian_time, "field 'txxindiantime'", TextView.class);
     target.txxindianvalue = Utils.findRequiredViewAsType(source, R.id.tx_xindian_value, "field 'txxindianvalue'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.mpc_xueya, "field 'demoMpc' and method 'goXueya'");
-    target.demoMpc = Utils.castView(view, R.id.mpc_xueya, "field 'demoMpc'", MagicProgressCircle.class);
+    view = Utils.findRequiredView(source, R.id.mpc_xueya, "field 'xueyaMpc' and method 'goXueya'");
+    target.xueyaMpc = Utils.castView(view, R.id.mpc_xueya, "field 'xueyaMpc'", MagicProgressCircle.class);
     viewMpcXueya = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,7 +193,7 @@ public class HealthJiance_ViewBinding implements Unbinder {
     target.txxindianhub = null;
     target.txxindiantime = null;
     target.txxindianvalue = null;
-    target.demoMpc = null;
+    target.xueyaMpc = null;
     target.txxueyahub = null;
     target.txxueyatime = null;
     target.txxueyavalue = null;
