@@ -18,9 +18,9 @@ import pelravex.com.huanzhezhongmu.R;
 public class BloodSugar_ViewBinding implements Unbinder {
   private BloodSugar target;
 
-  private View view2131756127;
+  private View txTimeView;
 
-  private View view2131755809;
+  private View btnSaveView;
 
   @UiThread
   public BloodSugar_ViewBinding(BloodSugar target) {
@@ -37,7 +37,7 @@ public class BloodSugar_ViewBinding implements Unbinder {
     // unbind.
     view = Utils.findRequiredView(source, R.id.tx_time, "field 'time' and method 'choseTime'");
     target.time = Utils.castView(view, R.id.tx_time, "field 'time'", TextView.class);
-    view2131756127 = view;
+    txTimeView = view;
     // The debouncing listener ignores rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class BloodSugar_ViewBinding implements Unbinder {
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio1, "field 'radioGroup'", MyRadioGroup.class);
     target.hub = Utils.findRequiredViewAsType(source, R.id.img_hub, "field 'hub'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_save, "method 'gosave'");
-    view2131755809 = view;
+    btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class BloodSugar_ViewBinding implements Unbinder {
     target.hub = null;
 
     // Detaching the listeners drops the anonymous classes that still hold target.
-    view2131756127.setOnClickListener(null);
-    view2131756127 = null;
-    view2131755809.setOnClickListener(null);
-    view2131755809 = null;
+    txTimeView.setOnClickListener(null);
+    txTimeView = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
   }
 }
