@@ -30,6 +30,7 @@ import org.json.JSONObject;
 import pelravex.com.huanzhe.SystemConfig;
 import pelravex.com.huanzhe.base.MyBaseActivity;
 import pelravex.com.huanzhe.event.CloseEvent;
+import pelravex.com.huanzhe.modulepinggu.PingguHis;
 import pelravex.com.huanzhe.modulepinggu.bean.PingguFormInNet;
 import pelravex.com.huanzhe.modulepinggu.bean.QtnSavePostBean;
 import pelravex.com.huanzhe.modulepinggu.xindian.utils.LogUtil;
@@ -135,7 +136,7 @@ public class SleepTestResult extends MyBaseActivity {
         PingguFormInNet pingguFormInNet = new PingguFormInNet();
         pingguFormInNet.result = txdes.getText().toString();
         pingguFormInNet.value = score + "";
-        pingguFormInNet.type = 4;
+        pingguFormInNet.type = PingguHis.SLEEPTYPE;
         pingguFormInNet.mills = System.currentTimeMillis();
         String content = new Gson().toJson(pingguFormInNet);
 
