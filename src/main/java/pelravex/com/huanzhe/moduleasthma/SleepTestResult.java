@@ -192,8 +192,7 @@ public class SleepTestResult extends MyBaseActivity {
      * nothing.
      */
     void sentToDoc() {
-        String temp = MyUserInfoCache.getInstance().getRelationship();
-        String msg = "我" + temp + "的" + "Epworth嗜睡量表评估结果如下：" + "\n";
+        String msg = "我" + MyUserInfoCache.getInstance().getRelationship() + "的" + "Epworth嗜睡量表评估结果如下：" + "\n";
         msg += "得分" + score + "\n";
         msg += "判断结果为：" + txdes.getText().toString();
         List<String> docs = SystemConfig.getDocs();
