@@ -67,10 +67,10 @@ public class SleepTestResult extends MyBaseActivity {
 
     boolean his = false;
     /**
-     * The index is the band (0 normal to 3 severe) and must match the order of scores.
+     * The index is the band (0 normal to 3 severe) and must match the order of suggestions.
      */
     String[] dess = {"正常", "轻度", "中度", "重度"};
-    String[] scores = {"您的状态属于正常！\n身体很健康，请继续保持哦~", "您最近有点轻度嗜睡症状!请注意！\n如果您怀疑患有睡眠呼吸暂停，请与医生联系。"
+    String[] suggestions = {"您的状态属于正常！\n身体很健康，请继续保持哦~", "您最近有点轻度嗜睡症状!请注意！\n如果您怀疑患有睡眠呼吸暂停，请与医生联系。"
             , "您最近有点中度嗜睡症状!请注意！\n为了您的健康，请与医生联系。", "您最近有点重度嗜睡症状!请注意！\n为了您的健康，请尽快与医生联系。"};
 
     /**
@@ -106,19 +106,19 @@ public class SleepTestResult extends MyBaseActivity {
         // shows moderate; scores above 24 still show severe, and negative ones show normal.
         if (score >= 20) {
             txdes.setText(dess[3]);
-            txresult.setText(scores[3]);
+            txresult.setText(suggestions[3]);
             type.setImageResource(R.mipmap.icon_kun);
         } else if (score >= 14) {
             txdes.setText(dess[2]);
-            txresult.setText(scores[2]);
+            txresult.setText(suggestions[2]);
             type.setImageResource(R.mipmap.icon_kun);
         } else if (score >= 10) {
             txdes.setText(dess[1]);
-            txresult.setText(scores[1]);
+            txresult.setText(suggestions[1]);
             type.setImageResource(R.mipmap.icon_sleep);
         } else if (score <= 9) {
             txdes.setText(dess[0]);
-            txresult.setText(scores[0]);
+            txresult.setText(suggestions[0]);
             type.setImageResource(R.mipmap.icon_happy3);
         }
         // Only a fresh result is uploaded; results opened from history are not
