@@ -170,7 +170,6 @@ public class SleepTestResult extends MyBaseActivity {
                             // only printed; the user gets no tip. A refusal without data is shown.
                             String success = jsonObject.getString("success");
                             String message = jsonObject.getString("message");
-                            jsonObject.optString("data");
                             // Only success "0" counts as saved. Doctors are messaged and
                             // CloseEvent(6) is posted only in that case.
                             if ("0".equals(success)) {
