@@ -223,7 +223,7 @@ public class UserCurrentProfileActivity extends MyBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 52 && resultCode == RESULT_OK) {
+        if (requestCode == REQ_CROP && resultCode == RESULT_OK) {
             UserProfileManager.getInstance().uploadUserAvatar(new File(zoompath), "avatar.jpg", NimUIKit.token, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
