@@ -91,9 +91,7 @@ public class MyUserInfoProvider implements UserInfoProvider {
 
         Drawable drawable = context.getResources().getDrawable(R.drawable.nim_avatar_group);
         if (drawable instanceof BitmapDrawable) {
-            Bitmap bm = ((BitmapDrawable) drawable).getBitmap();
-
-            return bm;
+            return ((BitmapDrawable) drawable).getBitmap();
         }
 
         return null;
