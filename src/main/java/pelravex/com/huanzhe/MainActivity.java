@@ -52,7 +52,7 @@ public class MainActivity extends MyBaseActivity {
         setContentView(R.layout.activity_main);
         EventBus.getDefault().register(this);
         MyUserInfoCache.getInstance().getAllFriendsFromServer(false);
-        RadioGroup bar = (RadioGroup) findViewById(R.id.tab_bar);
+        RadioGroup bar = findViewById(R.id.tab_bar);
         bar.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

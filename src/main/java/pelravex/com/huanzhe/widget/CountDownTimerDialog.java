@@ -52,8 +52,8 @@ public class CountDownTimerDialog extends Dialog{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_countdowntimer);
-        tv_time  = (TextView) findViewById(R.id.btn_time);
-        iv_btcancel  = (ImageView) findViewById(R.id.btn_cancel);
+        tv_time  = findViewById(R.id.btn_time);
+        iv_btcancel  = findViewById(R.id.btn_cancel);
         // The click only notifies the listener. The dialog stays open unless the listener
         // dismisses it.
         iv_btcancel.setOnClickListener(new View.OnClickListener() {

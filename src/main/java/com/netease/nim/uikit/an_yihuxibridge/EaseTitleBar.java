@@ -29,8 +29,8 @@ public class EaseTitleBar extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.ease_widget_title_bar, this);
         leftLayout = findViewById(R.id.left_layout);
         rightLayout = findViewById(R.id.right_layout);
-        titleView = (TextView) findViewById(R.id.title);
-        rightText = (TextView) findViewById(R.id.right_text);
+        titleView = findViewById(R.id.title);
+        rightText = findViewById(R.id.right_text);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EaseTitleBar);
             titleView.setText(a.getString(R.styleable.EaseTitleBar_titleBarTitle));

@@ -23,7 +23,7 @@ public class PhotoChoseActivity extends PhotoBaseActivity {
         PhotoHelper.photos.clear();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_chose);
-        titleBar = (EaseTitleBar) findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         titleBar.setTitle(title);
         titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override
