@@ -9,7 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.netease.nim.uikit.R;
+
+import pelravex.com.huanzhezhongmu.R;
 
 /**
  * Fills the ViewHolder fields from the inflated row. Each lookup throws if the id is absent or the
@@ -24,11 +25,11 @@ public class FamilyDocTeamMemberAdapter$ViewHolder_ViewBinding implements Unbind
     this.target = target;
 
     target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", RoundedImageView.class);
-    target.tx_name = Utils.findRequiredViewAsType(source, pelravex.com.huanzhezhongmu.R.id.name, "field 'tx_name'", TextView.class);
-    target.tx_isleader = Utils.findRequiredViewAsType(source, pelravex.com.huanzhezhongmu.R.id.tx_isleader, "field 'tx_isleader'", TextView.class);
-    target.tx_doc_org = Utils.findRequiredViewAsType(source, pelravex.com.huanzhezhongmu.R.id.tx_doc_org, "field 'tx_doc_org'", TextView.class);
-    target.tx_title = Utils.findRequiredViewAsType(source, com.baidu.ocr.ui.R.id.title, "field 'tx_title'", TextView.class);
-    target.tx_department = Utils.findRequiredViewAsType(source, pelravex.com.huanzhezhongmu.R.id.tx_department, "field 'tx_department'", TextView.class);
+    target.tx_name = Utils.findRequiredViewAsType(source, R.id.name, "field 'tx_name'", TextView.class);
+    target.tx_isleader = Utils.findRequiredViewAsType(source, R.id.tx_isleader, "field 'tx_isleader'", TextView.class);
+    target.tx_doc_org = Utils.findRequiredViewAsType(source, R.id.tx_doc_org, "field 'tx_doc_org'", TextView.class);
+    target.tx_title = Utils.findRequiredViewAsType(source, R.id.title, "field 'tx_title'", TextView.class);
+    target.tx_department = Utils.findRequiredViewAsType(source, R.id.tx_department, "field 'tx_department'", TextView.class);
   }
 
   @Override

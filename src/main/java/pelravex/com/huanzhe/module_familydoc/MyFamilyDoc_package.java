@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.an_yihuxibridge.DateCalculationUtils;
 import com.netease.nim.uikit.an_yihuxibridge.EaseTitleBar;
 import com.netease.nim.uikit.an_yihuxibridge.GsonUtils;
@@ -37,37 +36,38 @@ import org.json.JSONObject;
 import pelravex.com.huanzhe.SystemConfig;
 import pelravex.com.huanzhe.base.MyBaseActivity;
 import pelravex.com.huanzhe.module_familydoc.bean.MyContractBean;
+import pelravex.com.huanzhezhongmu.R;
 
 /**
  * Shows the signed family-doctor package for one patient: the profile header, the package details
  * and its items list, and a rating button.
  */
 public class MyFamilyDoc_package extends MyBaseActivity {
-    @BindView(pelravex.com.huanzhezhongmu.R.id.title_bar)
+    @BindView(R.id.title_bar)
     EaseTitleBar titleBar;
-    @BindView(pelravex.com.huanzhezhongmu.R.id.package_list)
+    @BindView(R.id.package_list)
     ListView listView;
-    @BindView(pelravex.com.huanzhezhongmu.R.id.tx_package_subname)
+    @BindView(R.id.tx_package_subname)
     TextView packagesubname;
     @BindView(R.id.avatar)
     RoundedImageView avatar;
-    @BindView(pelravex.com.huanzhezhongmu.R.id.tx_user_name)
+    @BindView(R.id.tx_user_name)
     TextView txusername;
-    @BindView(pelravex.com.huanzhezhongmu.R.id.tx_user_releation)
+    @BindView(R.id.tx_user_releation)
     TextView txreleation;
-    @BindView(pelravex.com.huanzhezhongmu.R.id.tx_use_date)
+    @BindView(R.id.tx_use_date)
     TextView txdate;
-    @BindView(pelravex.com.huanzhezhongmu.R.id.tx_user_info)
+    @BindView(R.id.tx_user_info)
     TextView txinfo;
-    @BindView(pelravex.com.huanzhezhongmu.R.id.tx_docname)
+    @BindView(R.id.tx_docname)
     TextView tx_docname;
-    @BindView(pelravex.com.huanzhezhongmu.R.id.tx_package)
+    @BindView(R.id.tx_package)
     TextView txpackage;
-    @BindView(pelravex.com.huanzhezhongmu.R.id.tx_all_pay)
+    @BindView(R.id.tx_all_pay)
     TextView txallpay;
-    @BindView(pelravex.com.huanzhezhongmu.R.id.tx_self_pay)
+    @BindView(R.id.tx_self_pay)
     TextView txselfpay;
-    @BindView(pelravex.com.huanzhezhongmu.R.id.lin_sign)
+    @BindView(R.id.lin_sign)
     LinearLayout linsign;
     String username;
     private FamilyDocPackageAdapter adapter;
@@ -112,7 +112,7 @@ public class MyFamilyDoc_package extends MyBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(pelravex.com.huanzhezhongmu.R.layout.activity_myfamilydoc_package);
+        setContentView(R.layout.activity_myfamilydoc_package);
         ButterKnife.bind(this);
 
         titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
@@ -168,7 +168,7 @@ public class MyFamilyDoc_package extends MyBaseActivity {
             }
         });
     }
-    @OnClick(pelravex.com.huanzhezhongmu.R.id.btn_score)
+    @OnClick(R.id.btn_score)
     void goScore(){
         // Does nothing until getMySignInfo has succeeded and set myContractBean.
         if (myContractBean == null) return;

@@ -40,8 +40,7 @@ public class MyFamilyDoc_package_ViewBinding implements Unbinder {
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", EaseTitleBar.class);
     target.listView = Utils.findRequiredViewAsType(source, R.id.package_list, "field 'listView'", ListView.class);
     target.packagesubname = Utils.findRequiredViewAsType(source, R.id.tx_package_subname, "field 'packagesubname'", TextView.class);
-    // The avatar id comes from the uikit R, matching the activity's @BindView.
-    target.avatar = Utils.findRequiredViewAsType(source, com.netease.nim.uikit.R.id.avatar, "field 'avatar'", RoundedImageView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", RoundedImageView.class);
     target.txusername = Utils.findRequiredViewAsType(source, R.id.tx_user_name, "field 'txusername'", TextView.class);
     target.txreleation = Utils.findRequiredViewAsType(source, R.id.tx_user_releation, "field 'txreleation'", TextView.class);
     target.txinfo = Utils.findRequiredViewAsType(source, R.id.tx_user_info, "field 'txinfo'", TextView.class);
