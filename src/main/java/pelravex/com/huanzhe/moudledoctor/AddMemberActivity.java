@@ -405,7 +405,7 @@ public class AddMemberActivity extends MyBaseActivity {
             switch (requestCode){
                 // Decodes the image stored at zoompath and shows it as the avatar preview.
                 // zoompath is also what uploadUserAvatar() later sends.
-                case 52:
+                case REQ_CROP:
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     Bitmap bm = BitmapFactory.decodeFile(zoompath,options);
                     headAvatar.setImageBitmap(bm);
