@@ -491,7 +491,7 @@ public class AddMemberActivity extends MyBaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                ImageView choose = (ImageView)view.findViewById(R.id.famile_relation_choose);
+                ImageView choose = view.findViewById(R.id.famile_relation_choose);
                 // The choice is recorded as soon as a row is tapped. The relation label and
                 // family_value only change when sure() is pressed, and save() reads the relation
                 // text from that label.

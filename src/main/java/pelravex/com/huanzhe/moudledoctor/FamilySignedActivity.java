@@ -345,7 +345,7 @@ public class FamilySignedActivity extends MyBaseActivity {
                                         if (position == 0) {
                                             showTip("不能选择户主");
                                         } else {
-                                            ImageView choose = (ImageView) view.findViewById(R.id.famile_relation_choose);
+                                            ImageView choose = view.findViewById(R.id.famile_relation_choose);
                                             // family_relation is shown in the row, while
                                             // family_value is what the server receives.
                                             family_relation = flist.get(position).getData();
