@@ -44,7 +44,6 @@ import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -421,13 +420,8 @@ public class AddMemberActivity extends MyBaseActivity {
         TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                Calendar calendar = Calendar.getInstance();
-                calendar.setTime(date);
-
-                // This local userbirth hides the field, so only the label changes here. save()
-                // picks the date up from txbirth later.
-                String userbirth = simFormat.format(date);
-                txbirth.setText(userbirth);
+                // Only the label changes here; save() picks the date up from txbirth later.
+                txbirth.setText(simFormat.format(date));
             }
         }).setType(TimePickerView.Type.YEAR_MONTH_DAY)
                 .build();

@@ -136,9 +136,8 @@ public class FamilySignedActivity extends MyBaseActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 changeposition = position;
-                String curId = MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID");
                 // Edits and deletes need the main account to be the active one.
-                if (!curId.equals(NimUIKit.getAccount())) {
+                if (!MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID").equals(NimUIKit.getAccount())) {
                     showTip("非主账号状态下不能执行删除操作！");
                     return true;
                 }
