@@ -24,27 +24,27 @@ public class MyFragment_ViewBinding implements Unbinder {
   /**
    * Each of these fields keeps one click target so that unbind can remove its listener.
    */
-  private View view2131231545;
+  private View linScanCodeView;
 
-  private View view2131231547;
+  private View linScanFindView;
 
-  private View view2131231548;
+  private View linScanSettingView;
 
-  private View view2131231494;
+  private View linDocTimeView;
 
-  private View view2131231493;
+  private View linDocTaskView;
 
-  private View view2131231546;
+  private View linScanFavView;
 
-  private View view2131231507;
+  private View linHomeView;
 
-  private View view2131231523;
+  private View linMyDeviceView;
 
-  private View view2131231528;
+  private View linPersonView;
 
-  private View view2131231512;
+  private View linJiayiView;
 
-  private View view2131231499;
+  private View linFamilydocView;
 
   @UiThread
   public MyFragment_ViewBinding(final MyFragment target, View source) {
@@ -59,7 +59,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     // kept for unbind.
     view = Utils.findRequiredView(source, R.id.lin_scan_code, "field 'lin_scan_code' and method 'scancode'");
     target.lin_scan_code = Utils.castView(view, R.id.lin_scan_code, "field 'lin_scan_code'", LinearLayout.class);
-    view2131231545 = view;
+    linScanCodeView = view;
     // The debouncing listener merges rapid repeat clicks into one, so scancode opens one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lin_scan_find, "field 'lin_scan_find' and method 'scanfind'");
     target.lin_scan_find = Utils.castView(view, R.id.lin_scan_find, "field 'lin_scan_find'", LinearLayout.class);
-    view2131231547 = view;
+    linScanFindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.txdoc = Utils.findRequiredViewAsType(source, R.id.tx_doc, "field 'txdoc'", TextView.class);
     // Views used only for clicks are kept for unbind but assigned to no field.
     view = Utils.findRequiredView(source, R.id.lin_scan_setting, "method 'doset'");
-    view2131231548 = view;
+    linScanSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_doc_time, "method 'doctime'");
-    view2131231494 = view;
+    linDocTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_doc_task, "method 'doctask'");
-    view2131231493 = view;
+    linDocTaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_scan_fav, "method 'mufav'");
-    view2131231546 = view;
+    linScanFavView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_home, "method 'family'");
-    view2131231507 = view;
+    linHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_my_device, "method 'my_device'");
-    view2131231523 = view;
+    linMyDeviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_person, "method 'person'");
-    view2131231528 = view;
+    linPersonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_jiayi, "method 'jiayi'");
-    view2131231512 = view;
+    linJiayiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_familydoc, "method 'familydoc'");
-    view2131231499 = view;
+    linFamilydocView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -170,27 +170,27 @@ public class MyFragment_ViewBinding implements Unbinder {
 
     // Removing each listener drops the view's reference to the target through the anonymous
     // listener.
-    view2131231545.setOnClickListener(null);
-    view2131231545 = null;
-    view2131231547.setOnClickListener(null);
-    view2131231547 = null;
-    view2131231548.setOnClickListener(null);
-    view2131231548 = null;
-    view2131231494.setOnClickListener(null);
-    view2131231494 = null;
-    view2131231493.setOnClickListener(null);
-    view2131231493 = null;
-    view2131231546.setOnClickListener(null);
-    view2131231546 = null;
-    view2131231507.setOnClickListener(null);
-    view2131231507 = null;
-    view2131231523.setOnClickListener(null);
-    view2131231523 = null;
-    view2131231528.setOnClickListener(null);
-    view2131231528 = null;
-    view2131231512.setOnClickListener(null);
-    view2131231512 = null;
-    view2131231499.setOnClickListener(null);
-    view2131231499 = null;
+    linScanCodeView.setOnClickListener(null);
+    linScanCodeView = null;
+    linScanFindView.setOnClickListener(null);
+    linScanFindView = null;
+    linScanSettingView.setOnClickListener(null);
+    linScanSettingView = null;
+    linDocTimeView.setOnClickListener(null);
+    linDocTimeView = null;
+    linDocTaskView.setOnClickListener(null);
+    linDocTaskView = null;
+    linScanFavView.setOnClickListener(null);
+    linScanFavView = null;
+    linHomeView.setOnClickListener(null);
+    linHomeView = null;
+    linMyDeviceView.setOnClickListener(null);
+    linMyDeviceView = null;
+    linPersonView.setOnClickListener(null);
+    linPersonView = null;
+    linJiayiView.setOnClickListener(null);
+    linJiayiView = null;
+    linFamilydocView.setOnClickListener(null);
+    linFamilydocView = null;
   }
 }
