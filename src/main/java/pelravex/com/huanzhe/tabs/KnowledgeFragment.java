@@ -95,7 +95,7 @@ public class KnowledgeFragment extends MyBaseFragment {
                 // The footer row sits at position adapter.getCount(), so only positions below it
                 // are treated as records.
                 if (position < adapter.getCount()) {
-                    ArtListBean.Data.Record kno = (ArtListBean.Data.Record) adapter.getItem(position);
+                    ArtListBean.Data.Record kno = adapter.getItem(position);
                     Intent intent = new Intent(getActivity(), KnowledgeActivity.class);
                     intent.putExtra("data", kno);
                     intent.putExtra("canfav", true);
