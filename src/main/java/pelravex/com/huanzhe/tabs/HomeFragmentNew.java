@@ -288,8 +288,7 @@ public class HomeFragmentNew extends MyBaseFragment implements BaseSliderView.On
                                 txceliangzhi2.setText(xyres.getData().get(0).heartRate + " bmp");
                                 int re = SystemConfig.jisuanXueya(h, l);
                                 txceliangjieguo.setText(SystemConfig.hubs[re]);
-                                int strokeColor = Color.parseColor(SystemConfig.colors_xueya[re]);
-                                txceliangjieguo.setTextColor(strokeColor);
+                                txceliangjieguo.setTextColor(Color.parseColor(SystemConfig.colors_xueya[re]));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -331,8 +330,7 @@ public class HomeFragmentNew extends MyBaseFragment implements BaseSliderView.On
                                 txceliangzhi2.setText(sugar + " mmol/L");
                                 int re = SystemConfig.jisuanxuetang(xyres.getData().get(0).sugar, String.valueOf(xyres.getData().get(0).xuetangtime));
                                 txceliangjieguo.setText(SystemConfig.xuetanghub[re]);
-                                int strokeColor = Color.parseColor(SystemConfig.colors_xuetang[re]);
-                                txceliangjieguo.setTextColor(strokeColor);
+                                txceliangjieguo.setTextColor(Color.parseColor(SystemConfig.colors_xuetang[re]));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -374,8 +372,7 @@ public class HomeFragmentNew extends MyBaseFragment implements BaseSliderView.On
                                 txceliangzhi2.setText(xyres.getData().get(0).heartRate + " bmp");
                                 int re = SystemConfig.jisuanxueyang(oxy);
                                 txceliangjieguo.setText(SystemConfig.xueyanghub[re]);
-                                int strokeColor = Color.parseColor(SystemConfig.colors_xueyang[re]);
-                                txceliangjieguo.setTextColor(strokeColor);
+                                txceliangjieguo.setTextColor(Color.parseColor(SystemConfig.colors_xueyang[re]));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
