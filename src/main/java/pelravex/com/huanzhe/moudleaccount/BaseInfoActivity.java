@@ -337,7 +337,7 @@ public class BaseInfoActivity extends MyBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 52:
+                case REQ_CROP:
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     Bitmap bitmap = BitmapFactory.decodeFile(zoompath, options);
                     headAvatar.setImageBitmap(bitmap);
