@@ -203,11 +203,11 @@ public class BaseInfoActivity extends MyBaseActivity {
     }
 
 
-    private void updateUserInfo(String nick, String defurl, String cardid) {
+    private void updateUserInfo(String nick, String avatarUrl, String cardid) {
         String id = MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID");
-        Log.e("updateUserInfo", " username=" + id + " ava=" + defurl + " nick=" + nick+cardid);
+        Log.e("updateUserInfo", " username=" + id + " ava=" + avatarUrl + " nick=" + nick+cardid);
 
-        UserProfileManager.getInstance().uppatientInfo(id, nick, defurl, "", "", "", "", cardid, new StringCallback() {
+        UserProfileManager.getInstance().uppatientInfo(id, nick, avatarUrl, "", "", "", "", cardid, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
