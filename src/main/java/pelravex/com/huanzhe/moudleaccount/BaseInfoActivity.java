@@ -239,8 +239,7 @@ public class BaseInfoActivity extends MyBaseActivity {
 
         LogUtil.e("zoompath",zoompath+"");
         final File file = new File(zoompath);
-        String token = NimUIKit.token;
-        UserProfileManager.getInstance().uploadUserAvatar(file, "avatar.jpg", token, new StringCallback() {
+        UserProfileManager.getInstance().uploadUserAvatar(file, "avatar.jpg", NimUIKit.token, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtil.e(TAG,"上传失败");
@@ -252,8 +251,7 @@ public class BaseInfoActivity extends MyBaseActivity {
             public void onResponse(String response, int id) {
                 LogUtil.e(TAG,response+"");
                 dialog.dismiss();
-                Gson gson = new Gson();
-                UploadBean bean = gson.fromJson(response, UploadBean.class);
+                UploadBean bean = new Gson().fromJson(response, UploadBean.class);
                 if (bean.getSuccess().equals("0")) {
                     avatorurl = bean.getData().get(0).getPath();
                     updateUserInfo(nick, avatorurl, idCard);

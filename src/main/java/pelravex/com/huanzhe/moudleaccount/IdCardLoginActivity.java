@@ -153,9 +153,7 @@ public class IdCardLoginActivity extends MyBaseActivity {
 
     // 登录接口
     void loginBase(String idcardNum, String pwd) {
-        String urlAddress = SystemConfig.BaseUrl + "/phms/auth/token";
-
-        OkHttpUtils.post().url(urlAddress)
+        OkHttpUtils.post().url(SystemConfig.BaseUrl + "/phms/auth/token")
                 .addParams("username", idcardNum)
                 .addParams("password", pwd)
                 .addParams("client", "YJJK_USER")
@@ -216,8 +214,7 @@ public class IdCardLoginActivity extends MyBaseActivity {
 
     // 根据token查询用户信息--ACC db
     private void loginAcc() {
-        String urlAddress = SystemConfig.BaseUrl + "/phms/acc/patient/info/token";
-        MyOkHttpUtils.post().url(urlAddress)
+        MyOkHttpUtils.post().url(SystemConfig.BaseUrl + "/phms/acc/patient/info/token")
                 .build()
                 .execute(new StringCallback() {
                     @Override

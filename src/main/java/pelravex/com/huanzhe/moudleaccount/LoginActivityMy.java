@@ -367,8 +367,7 @@ public class LoginActivityMy extends MyBaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             Wxtoken res = new Gson().fromJson(response, Wxtoken.class);
-                            String token = res.getAccess_token();
-                            getWxUserInfo(token);
+                            getWxUserInfo(res.getAccess_token());
                         }
 
 
