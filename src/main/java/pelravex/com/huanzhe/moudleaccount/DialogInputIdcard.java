@@ -33,7 +33,7 @@ public class DialogInputIdcard extends Dialog {
         super.onCreate(savedInstanceState);
         setTitle("请输入身份证号");
         setContentView(R.layout.dialog_input_idcard);
-        final EditText edIdcard = (EditText) findViewById(R.id.ed_dialog_idcard);
+        final EditText edIdcard = findViewById(R.id.ed_dialog_idcard);
         findViewById(R.id.btn_dialog_idcard).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
