@@ -21,17 +21,17 @@ import pelravex.com.huanzhezhongmu.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view2131231460;
+  private View linAccountView;
 
-  private View view2131231574;
+  private View linVersionView;
 
-  private View view2131231459;
+  private View linAboutView;
 
-  private View view2131231500;
+  private View linFeedbackView;
 
-  private View view2131230924;
+  private View btnLogoutView;
 
-  private View view2131231570;
+  private View linUploadView;
 
   /**
    * Searches from the window's decor view, so setContentView must already have run.
@@ -53,7 +53,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.txnoupload = Utils.findRequiredViewAsType(source, R.id.tx_noupload, "field 'txnoupload'", TextView.class);
     target.llNew = Utils.findRequiredViewAsType(source, R.id.ll_new, "field 'llNew'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.lin_account, "method 'goaccount'");
-    view2131231460 = view;
+    linAccountView = view;
     // The debouncing listener ignores repeat clicks that land in the same frame, so one quick
     // double tap cannot run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_version, "method 'goversion'");
-    view2131231574 = view;
+    linVersionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_about, "method 'goabout'");
-    view2131231459 = view;
+    linAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_feedback, "method 'gofeedback'");
-    view2131231500 = view;
+    linFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_logout, "method 'logout'");
-    view2131230924 = view;
+    btnLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_upload, "method 'goNoUpLoad'");
-    view2131231570 = view;
+    linUploadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,17 +121,17 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.txnoupload = null;
     target.llNew = null;
 
-    view2131231460.setOnClickListener(null);
-    view2131231460 = null;
-    view2131231574.setOnClickListener(null);
-    view2131231574 = null;
-    view2131231459.setOnClickListener(null);
-    view2131231459 = null;
-    view2131231500.setOnClickListener(null);
-    view2131231500 = null;
-    view2131230924.setOnClickListener(null);
-    view2131230924 = null;
-    view2131231570.setOnClickListener(null);
-    view2131231570 = null;
+    linAccountView.setOnClickListener(null);
+    linAccountView = null;
+    linVersionView.setOnClickListener(null);
+    linVersionView = null;
+    linAboutView.setOnClickListener(null);
+    linAboutView = null;
+    linFeedbackView.setOnClickListener(null);
+    linFeedbackView = null;
+    btnLogoutView.setOnClickListener(null);
+    btnLogoutView = null;
+    linUploadView.setOnClickListener(null);
+    linUploadView = null;
   }
 }
