@@ -105,7 +105,7 @@ public class SickShowActivity extends MyBaseActivity implements SwipeRefreshLayo
                 // Long press maps position to adapter item position - 2, e.g. position 3 is item
                 // 1; positions 0 and 1 are ignored.
                 if(position>=2){
-                  final    sickbean temp = (sickbean) adapter.getItem(position - 2);
+                  final    sickbean temp = adapter.getItem(position - 2);
                     if(temp!=null){
                         Dialog dialog = new AlertDialog.Builder(SickShowActivity.this)
                                 .setTitle("删除提示")
@@ -298,8 +298,8 @@ public class SickShowActivity extends MyBaseActivity implements SwipeRefreshLayo
 
     private void initFooter() {
         footer = LayoutInflater.from(this).inflate(R.layout.item_loadmore, null);
-        loadpb = (ProgressBar) footer.findViewById(R.id.customProgressBar);
-        loadtx = (TextView) footer.findViewById(R.id.tx_loading);
+        loadpb = footer.findViewById(R.id.customProgressBar);
+        loadtx = footer.findViewById(R.id.tx_loading);
         loadpb.setVisibility(View.VISIBLE);
         listView.addFooterView(footer);
 
