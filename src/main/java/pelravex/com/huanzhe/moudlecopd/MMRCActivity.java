@@ -109,8 +109,7 @@ public class MMRCActivity extends MyBaseActivity {
 
     }
     void sentToDoc() {//通知医生
-        String temp = MyUserInfoCache.getInstance().getRelationship();
-        String msg = "我"+temp+"的 mMRC呼吸困难量表："+"已填,请查看";
+        String msg = "我"+MyUserInfoCache.getInstance().getRelationship()+"的 mMRC呼吸困难量表："+"已填,请查看";
         // One message goes to each doctor listed; an empty list sends nothing.
         List<String> docs= SystemConfig.getDocs();
         for (int i = 0; i < docs.size(); i++) {

@@ -138,8 +138,7 @@ public class SettingActivity extends MyBaseActivity {
         super.onResume();
         // Reruns on every resume, so coming back from another screen such as the upload list
         // refreshes the count.
-        LoadNoUpDataTask llnuLD = new LoadNoUpDataTask();
-        llnuLD.execute();
+        new LoadNoUpDataTask().execute();
     }
     /**
      * Loads records whose upNet is 0, newest first, one query per type group. The lists are

@@ -178,12 +178,11 @@ public class SickShowActivity extends MyBaseActivity implements SwipeRefreshLayo
         }
     }
     private void deleteData(final int position,final String recordId) {
-        final String token = NimUIKit.token;
         OkHttpUtils
                 .post()
                 .url(SystemConfig.BaseUrl+"/API/V2/delMedicalRecords")
                 .addParams("id", recordId)
-                .addParams("token", token)
+                .addParams("token", NimUIKit.token)
                 .build()
                 .execute(new StringCallback() {
                     @Override
