@@ -88,9 +88,6 @@ public class MMRCActivity extends MyBaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     String success = jsonObject.getString("success");
                     String message = jsonObject.getString("message");
-                    // optString gives "" when "data" is missing, as in a failure answer, so the
-                    // server message below is still shown.
-                    jsonObject.optString("data");
                     if ("0".equals(success)) {
                         showTip(message);
                         EntryCopd.id_data = jsonObject.getJSONObject("data").getString("id");
