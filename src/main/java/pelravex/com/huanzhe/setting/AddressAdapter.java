@@ -1,7 +1,6 @@
 package pelravex.com.huanzhe.setting;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.List;
@@ -25,7 +24,6 @@ public class AddressAdapter extends CommonAdapter<res_user_address.InfoBean> {
     public void init(BaseViewHolder baseViewHolder,res_user_address.InfoBean infoBean, int position) {
 
         TextView tv_city_name = baseViewHolder.getView(R.id.tv_city_name);
-        ImageView iv_more = baseViewHolder.getView(R.id.iv_more);
         tv_city_name.setText(infoBean.getName());
     }
 }
