@@ -139,11 +139,11 @@ public class STactivity extends MyBaseActivity {
             // button by id within this group, so the buttons need distinct ids there.
             autoLayout.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    RadioButton  button= autoLayout.findViewById(i);
-                    BeanCopd.FormBean.ItemBean button1 = (BeanCopd.FormBean.ItemBean)button.getTag();
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                    RadioButton  button= autoLayout.findViewById(checkedId);
+                    BeanCopd.FormBean.ItemBean item = (BeanCopd.FormBean.ItemBean)button.getTag();
                     BeanCopd.FormBean  formBeen = (BeanCopd.FormBean)autoLayout.getTag();
-                    formBeen.itemchose=button1.getIndex();
+                    formBeen.itemchose=item.getIndex();
                 }
             });
             content.addView(view);

@@ -51,15 +51,15 @@ public class SickAdapter extends MyBaseAdapter<sickbean> {
         TextView title = v.findViewById(R.id.tx_sick_title);
         TextView date = v.findViewById(R.id.tx_sick_date);
         TextView content = v.findViewById(R.id.tx_sick_content);
-        sickbean b = position == 0 ? null : mList.get(position - 1);
-        date.setVisibility(b == null ? View.GONE : View.VISIBLE);
-        content.setVisibility(b == null ? View.GONE : View.VISIBLE);
-        if (b == null) {
+        sickbean record = position == 0 ? null : mList.get(position - 1);
+        date.setVisibility(record == null ? View.GONE : View.VISIBLE);
+        content.setVisibility(record == null ? View.GONE : View.VISIBLE);
+        if (record == null) {
             title.setText("+ 添加病历");
         } else {
-            title.setText(b.hospital + " " + b.department);
-            date.setText(b.visitDate);
-            content.setText(b.diagnosis + "\n" + b.content);
+            title.setText(record.hospital + " " + record.department);
+            date.setText(record.visitDate);
+            content.setText(record.diagnosis + "\n" + record.content);
         }
         return v;
     }

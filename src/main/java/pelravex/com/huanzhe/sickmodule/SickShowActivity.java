@@ -105,8 +105,8 @@ public class SickShowActivity extends MyBaseActivity implements SwipeRefreshLayo
                 // Long press maps position to adapter item position - 2, e.g. position 3 is item
                 // 1; positions 0 and 1 are ignored.
                 if(position>=2){
-                  final    sickbean temp = adapter.getItem(position - 2);
-                    if(temp!=null){
+                  final    sickbean record = adapter.getItem(position - 2);
+                    if(record!=null){
                         Dialog dialog = new AlertDialog.Builder(SickShowActivity.this)
                                 .setTitle("删除提示")
                                 .setMessage("是否删除该条病历？点击确定将删除该病历！")
@@ -115,7 +115,7 @@ public class SickShowActivity extends MyBaseActivity implements SwipeRefreshLayo
                                     public void onClick(DialogInterface dialog, int which) {
                                         // The position is the one captured at long press;
                                         // deleteData checks that it still holds this record.
-                                        deleteData(position-2,temp.id);
+                                        deleteData(position-2,record.id);
                                     }
                                 })
                                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
