@@ -35,7 +35,7 @@ import pelravex.com.huanzhezhongmu.R;
  */
 public class ChangePhoneNumActivity extends MyBaseActivity {
     @BindView(R.id.idcard_ed)
-    EditText idcard_ed;
+    EditText phone_ed;
     @BindView(R.id.yan_zheng_ma)
     EditText yan_zheng_ma;
     @BindView(R.id.get_yan)
@@ -50,7 +50,7 @@ public class ChangePhoneNumActivity extends MyBaseActivity {
 
     @OnClick(R.id.get_yan)
     void getSMS() {
-        String phone = idcard_ed.getText().toString().trim();
+        String phone = phone_ed.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             showTip("请输入手机号！");
             return;
@@ -107,7 +107,7 @@ public class ChangePhoneNumActivity extends MyBaseActivity {
 
     @OnClick(R.id.bang_ding_card)
     void sub() {
-        final String phone = idcard_ed.getText().toString().trim();
+        final String phone = phone_ed.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             showTip("手机号不能为空！");
         } else if (TextUtils.isEmpty(yan_zheng_ma.getText().toString().trim())) {

@@ -33,7 +33,7 @@ public class ChangePhoneNumActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.idcard_ed = Utils.findRequiredViewAsType(source, R.id.idcard_ed, "field 'idcard_ed'", EditText.class);
+    target.phone_ed = Utils.findRequiredViewAsType(source, R.id.idcard_ed, "field 'phone_ed'", EditText.class);
     target.yan_zheng_ma = Utils.findRequiredViewAsType(source, R.id.yan_zheng_ma, "field 'yan_zheng_ma'", EditText.class);
     // findRequiredView throws if the id is absent, and the quoted text names the field and method
     // in that error.
@@ -75,7 +75,7 @@ public class ChangePhoneNumActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.idcard_ed = null;
+    target.phone_ed = null;
     target.yan_zheng_ma = null;
     target.get_yan = null;
 
