@@ -112,7 +112,7 @@ public class EntryCopd extends MyBaseActivity {
         QtnSavePostBean postBean = new QtnSavePostBean();
         postBean.setPatientId(MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID"));
         postBean.setContent(new Gson().toJson(beanSave));
-        postBean.setType("6");
+        postBean.setType("" + PingguHis.MANDIAOCHA);
         if (!TextUtils.isEmpty(id)) {
             postBean.setId(id);
         }

@@ -24,6 +24,7 @@ import org.json.JSONObject;
 
 import pelravex.com.huanzhe.SystemConfig;
 import pelravex.com.huanzhe.base.MyBaseActivity;
+import pelravex.com.huanzhe.modulepinggu.PingguHis;
 import pelravex.com.huanzhe.modulepinggu.bean.QtnSavePostBean;
 import pelravex.com.huanzhe.modulepinggu.xindian.utils.LogUtil;
 import pelravex.com.huanzhe.widget.MyRadioGroup;
@@ -63,7 +64,7 @@ public class MMRCActivity extends MyBaseActivity {
         QtnSavePostBean postBean = new QtnSavePostBean();
         postBean.setPatientId(MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID"));
         postBean.setContent(json);
-        postBean.setType("6");
+        postBean.setType("" + PingguHis.MANDIAOCHA);
         // The id is sent only when the intent carried one; otherwise the post has no id.
         if (!TextUtils.isEmpty(id)) {
             postBean.setId(id);
