@@ -20,15 +20,15 @@ public class FamilySignedActivity_ViewBinding implements Unbinder {
   /**
    * Each view with a click listener is kept so unbind() can remove that listener.
    */
-  private View view2131231962;
+  private View rightLayoutView;
 
-  private View view2131231452;
+  private View leftLayoutView;
 
-  private View view2131232559;
+  private View viewHelp1XView;
 
-  private View view2131231269;
+  private View familyCancleXView;
 
-  private View view2131231282;
+  private View familySureXView;
 
   @UiThread
   public FamilySignedActivity_ViewBinding(FamilySignedActivity target) {
@@ -49,7 +49,7 @@ public class FamilySignedActivity_ViewBinding implements Unbinder {
     target.famile_Relation_listviewX = Utils.findRequiredViewAsType(source, R.id.famile_relation_listviewX, "field 'famile_Relation_listviewX'", ListView.class);
     view = Utils.findRequiredView(source, R.id.right_layout, "field 'right_layout' and method 'add'");
     target.right_layout = Utils.castView(view, R.id.right_layout, "field 'right_layout'", RelativeLayout.class);
-    view2131231962 = view;
+    rightLayoutView = view;
     // DebouncingOnClickListener ignores further clicks that come right after one it has just
     // handled, so a double tap does not launch two actions.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class FamilySignedActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.left_layout, "method 'back'");
-    view2131231452 = view;
+    leftLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class FamilySignedActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_help1X, "method 'hide'");
-    view2131232559 = view;
+    viewHelp1XView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class FamilySignedActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.family_cancleX, "method 'fcancle'");
-    view2131231269 = view;
+    familyCancleXView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class FamilySignedActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.family_sureX, "method 'sure'");
-    view2131231282 = view;
+    familySureXView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,15 +107,15 @@ public class FamilySignedActivity_ViewBinding implements Unbinder {
     target.famile_Relation_listviewX = null;
     target.right_layout = null;
 
-    view2131231962.setOnClickListener(null);
-    view2131231962 = null;
-    view2131231452.setOnClickListener(null);
-    view2131231452 = null;
-    view2131232559.setOnClickListener(null);
-    view2131232559 = null;
-    view2131231269.setOnClickListener(null);
-    view2131231269 = null;
-    view2131231282.setOnClickListener(null);
-    view2131231282 = null;
+    rightLayoutView.setOnClickListener(null);
+    rightLayoutView = null;
+    leftLayoutView.setOnClickListener(null);
+    leftLayoutView = null;
+    viewHelp1XView.setOnClickListener(null);
+    viewHelp1XView = null;
+    familyCancleXView.setOnClickListener(null);
+    familyCancleXView = null;
+    familySureXView.setOnClickListener(null);
+    familySureXView = null;
   }
 }

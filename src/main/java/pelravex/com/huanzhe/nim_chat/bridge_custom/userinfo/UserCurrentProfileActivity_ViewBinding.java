@@ -29,41 +29,41 @@ public class UserCurrentProfileActivity_ViewBinding implements Unbinder {
    * Clickable views are kept here only so unbind can detach their listeners. Several have no field
    * on the target, so this is their only reference.
    */
-  private View view2131232523;
+  private View userHeadAvatarView;
 
-  private View view2131231984;
+  private View rlPhoneView;
 
-  private View view2131231987;
+  private View rlSickView;
 
-  private View view2131231994;
+  private View rlYuanWaiView;
 
-  private View view2131231978;
+  private View rlFamilydocView;
 
-  private View view2131231974;
+  private View rlAddressView;
 
-  private View view2131231982;
+  private View rlNicknameView;
 
-  private View view2131231980;
+  private View rlHighView;
 
-  private View view2131231993;
+  private View rlWeightView;
 
-  private View view2131231975;
+  private View rlBirthView;
 
-  private View view2131231985;
+  private View rlSexView;
 
-  private View view2131231976;
+  private View rlCardIdView;
 
-  private View view2131231977;
+  private View rlDocDoView;
 
-  private View view2131231981;
+  private View rlMoreView;
 
-  private View view2131231986;
+  private View rlShengLiStaView;
 
-  private View view2131232064;
+  private View shegnliSureView;
 
-  private View view2131232065;
+  private View shengLiCancleView;
 
-  private View view2131232557;
+  private View viewHelpView;
 
   /**
    * Searches the whole window from the decor view, so it must run after the content view is set.
@@ -92,7 +92,7 @@ public class UserCurrentProfileActivity_ViewBinding implements Unbinder {
     // castView throws here if the found view is not an ImageView, instead of a failure later when
     // the field is used.
     target.headAvatar = Utils.castView(view, R.id.user_head_avatar, "field 'headAvatar'", ImageView.class);
-    view2131232523 = view;
+    userHeadAvatarView = view;
     // DebouncingOnClickListener shares one enabled flag across all its instances. After one click,
     // any other debounced click is ignored until the re-enable step posted to the main thread
     // runs.
@@ -116,7 +116,7 @@ public class UserCurrentProfileActivity_ViewBinding implements Unbinder {
     target.shengli_listview = Utils.findRequiredViewAsType(source, R.id.shengli_listview, "field 'shengli_listview'", ListView.class);
     view = Utils.findRequiredView(source, R.id.rl_phone, "field 'rl_phone' and method 'changePhoen'");
     target.rl_phone = Utils.castView(view, R.id.rl_phone, "field 'rl_phone'", RelativeLayout.class);
-    view2131231984 = view;
+    rlPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class UserCurrentProfileActivity_ViewBinding implements Unbinder {
     target.userphone = Utils.findRequiredViewAsType(source, R.id.user_phone, "field 'userphone'", TextView.class);
     // Views bound only to a method get no field on the target.
     view = Utils.findRequiredView(source, R.id.rl_sick, "method 'gosick'");
-    view2131231987 = view;
+    rlSickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class UserCurrentProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_yuan_wai, "method 'yuanwaisuifang'");
-    view2131231994 = view;
+    rlYuanWaiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,7 +142,7 @@ public class UserCurrentProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_familydoc, "method 'familydoc'");
-    view2131231978 = view;
+    rlFamilydocView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -150,7 +150,7 @@ public class UserCurrentProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_address, "method 'setAddress'");
-    view2131231974 = view;
+    rlAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,7 +158,7 @@ public class UserCurrentProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_nickname, "method 'cnick'");
-    view2131231982 = view;
+    rlNicknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -166,7 +166,7 @@ public class UserCurrentProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_high, "method 'sethigh'");
-    view2131231980 = view;
+    rlHighView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -174,7 +174,7 @@ public class UserCurrentProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_weight, "method 'setweight'");
-    view2131231993 = view;
+    rlWeightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -182,7 +182,7 @@ public class UserCurrentProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_birth, "method 'setbirth'");
-    view2131231975 = view;
+    rlBirthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -190,7 +190,7 @@ public class UserCurrentProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_sex, "method 'csex'");
-    view2131231985 = view;
+    rlSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -198,7 +198,7 @@ public class UserCurrentProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_card_id, "method 'idCard'");
-    view2131231976 = view;
+    rlCardIdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -206,7 +206,7 @@ public class UserCurrentProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_doc_do, "method 'cdoc'");
-    view2131231977 = view;
+    rlDocDoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -214,7 +214,7 @@ public class UserCurrentProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_more, "method 'cmore'");
-    view2131231981 = view;
+    rlMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -222,7 +222,7 @@ public class UserCurrentProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_sheng_li_sta, "method 'shegnlistate'");
-    view2131231986 = view;
+    rlShengLiStaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -230,7 +230,7 @@ public class UserCurrentProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.shegnli_sure, "method 'sure'");
-    view2131232064 = view;
+    shegnliSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -238,7 +238,7 @@ public class UserCurrentProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sheng_li_cancle, "method 'cancle'");
-    view2131232065 = view;
+    shengLiCancleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -246,7 +246,7 @@ public class UserCurrentProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_help, "method 'viewhelp'");
-    view2131232557 = view;
+    viewHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -287,41 +287,41 @@ public class UserCurrentProfileActivity_ViewBinding implements Unbinder {
 
     // Detaching each listener drops its captured reference to the activity. The field is nulled
     // only afterwards, because the detach call needs it.
-    view2131232523.setOnClickListener(null);
-    view2131232523 = null;
-    view2131231984.setOnClickListener(null);
-    view2131231984 = null;
-    view2131231987.setOnClickListener(null);
-    view2131231987 = null;
-    view2131231994.setOnClickListener(null);
-    view2131231994 = null;
-    view2131231978.setOnClickListener(null);
-    view2131231978 = null;
-    view2131231974.setOnClickListener(null);
-    view2131231974 = null;
-    view2131231982.setOnClickListener(null);
-    view2131231982 = null;
-    view2131231980.setOnClickListener(null);
-    view2131231980 = null;
-    view2131231993.setOnClickListener(null);
-    view2131231993 = null;
-    view2131231975.setOnClickListener(null);
-    view2131231975 = null;
-    view2131231985.setOnClickListener(null);
-    view2131231985 = null;
-    view2131231976.setOnClickListener(null);
-    view2131231976 = null;
-    view2131231977.setOnClickListener(null);
-    view2131231977 = null;
-    view2131231981.setOnClickListener(null);
-    view2131231981 = null;
-    view2131231986.setOnClickListener(null);
-    view2131231986 = null;
-    view2131232064.setOnClickListener(null);
-    view2131232064 = null;
-    view2131232065.setOnClickListener(null);
-    view2131232065 = null;
-    view2131232557.setOnClickListener(null);
-    view2131232557 = null;
+    userHeadAvatarView.setOnClickListener(null);
+    userHeadAvatarView = null;
+    rlPhoneView.setOnClickListener(null);
+    rlPhoneView = null;
+    rlSickView.setOnClickListener(null);
+    rlSickView = null;
+    rlYuanWaiView.setOnClickListener(null);
+    rlYuanWaiView = null;
+    rlFamilydocView.setOnClickListener(null);
+    rlFamilydocView = null;
+    rlAddressView.setOnClickListener(null);
+    rlAddressView = null;
+    rlNicknameView.setOnClickListener(null);
+    rlNicknameView = null;
+    rlHighView.setOnClickListener(null);
+    rlHighView = null;
+    rlWeightView.setOnClickListener(null);
+    rlWeightView = null;
+    rlBirthView.setOnClickListener(null);
+    rlBirthView = null;
+    rlSexView.setOnClickListener(null);
+    rlSexView = null;
+    rlCardIdView.setOnClickListener(null);
+    rlCardIdView = null;
+    rlDocDoView.setOnClickListener(null);
+    rlDocDoView = null;
+    rlMoreView.setOnClickListener(null);
+    rlMoreView = null;
+    rlShengLiStaView.setOnClickListener(null);
+    rlShengLiStaView = null;
+    shegnliSureView.setOnClickListener(null);
+    shegnliSureView = null;
+    shengLiCancleView.setOnClickListener(null);
+    shengLiCancleView = null;
+    viewHelpView.setOnClickListener(null);
+    viewHelpView = null;
   }
 }
