@@ -33,7 +33,7 @@ public class PrescTaskAdapter extends MyBaseAdapter<BeanPrescTask.InfoBean> {
         BeanPrescTask.InfoBean task = getItem(position);
         ((TextView) convertView.findViewById(R.id.tx_presc_time)).setText(task.takeTime);
         ((TextView) convertView.findViewById(R.id.tx_presc_name)).setText(task.medicineName + "  " + task.dosage + task.unit);
-        TextView done = (TextView) convertView.findViewById(R.id.tx_presc_done);
+        TextView done = convertView.findViewById(R.id.tx_presc_done);
         boolean isDone = "1".equals(task.status);
         done.setText(isDone ? "已完成" : "完成");
         done.setEnabled(!isDone);

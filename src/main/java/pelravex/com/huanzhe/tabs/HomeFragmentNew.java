@@ -793,11 +793,11 @@ public class HomeFragmentNew extends MyBaseFragment implements BaseSliderView.On
         dialog.addContentView(view_dialog, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        btn_sure = (Button) view_dialog.findViewById(R.id.bang_ding_sure);
-        btn_tao = (Button) view_dialog.findViewById(R.id.bang_ding_tiaoguo);
-        get_yan = (Button) view_dialog.findViewById(R.id.get_yan);
-        PhoneNum = (EditText) view_dialog.findViewById(R.id.phone_num);
-        yan_zheng_ma = (EditText) view_dialog.findViewById(R.id.yan_zheng_ma);
+        btn_sure = view_dialog.findViewById(R.id.bang_ding_sure);
+        btn_tao = view_dialog.findViewById(R.id.bang_ding_tiaoguo);
+        get_yan = view_dialog.findViewById(R.id.get_yan);
+        PhoneNum = view_dialog.findViewById(R.id.phone_num);
+        yan_zheng_ma = view_dialog.findViewById(R.id.yan_zheng_ma);
 
         btn_sure.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -848,14 +848,14 @@ public class HomeFragmentNew extends MyBaseFragment implements BaseSliderView.On
         dialog1.addContentView(view_dialog1, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        btn_sure = (Button) view_dialog1.findViewById(R.id.bang_ding_sure);
-        btn_tao = (Button) view_dialog1.findViewById(R.id.bang_ding_tiaoguo);
+        btn_sure = view_dialog1.findViewById(R.id.bang_ding_sure);
+        btn_tao = view_dialog1.findViewById(R.id.bang_ding_tiaoguo);
         btn_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MyPreferenceManager.getInstance().setStringCache("KEY_FIRST_LOGIN", "1");
                 flag = "";
-                EditText idcard_num = (EditText) view_dialog1.findViewById(R.id.idcard_num);
+                EditText idcard_num = view_dialog1.findViewById(R.id.idcard_num);
                 String str = idcard_num.getText().toString();
                 if (!TextUtils.isEmpty(str)) {
                     if (idcard_num.length() == 15) {

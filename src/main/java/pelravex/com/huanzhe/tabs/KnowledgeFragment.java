@@ -226,8 +226,8 @@ public class KnowledgeFragment extends MyBaseFragment {
 
     private void initFooter() {
         footer = LayoutInflater.from(getActivity()).inflate(R.layout.item_loadmore, null);
-        loadpb = (ProgressBar) footer.findViewById(R.id.customProgressBar);
-        loadtx = (TextView) footer.findViewById(R.id.tx_loading);
+        loadpb = footer.findViewById(R.id.customProgressBar);
+        loadtx = footer.findViewById(R.id.tx_loading);
         listView.addFooterView(footer);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
