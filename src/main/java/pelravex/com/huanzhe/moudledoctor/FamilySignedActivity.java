@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.baoyz.actionsheet.ActionSheet;
 import com.google.gson.Gson;
 import com.netease.nim.uikit.NimUIKit;
+import com.netease.nim.uikit.an_yihuxibridge.ApiService;
 import com.netease.nim.uikit.an_yihuxibridge.MyOkHttpUtils;
 import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
 import com.netease.nim.uikit.an_yihuxibridge.MyUserInfoCache;
@@ -426,7 +427,7 @@ public class FamilySignedActivity extends MyBaseActivity {
         // Sends the update as a JSON body, not as form fields, holding only the member id and the
         // new familyName value.
         MyOkHttpUtils.postString()
-                .url(SystemConfig.BaseUrl + "/phms/acc/patient/update")
+                .url(SystemConfig.BaseUrl + ApiService.updateInfo)
                 .content(new Gson().toJson(patientInfoPostBean))
                 .build()
                 .execute(new StringCallback() {

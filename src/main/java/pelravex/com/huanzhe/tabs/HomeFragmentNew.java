@@ -31,6 +31,7 @@ import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.netease.nim.uikit.NimUIKit;
+import com.netease.nim.uikit.an_yihuxibridge.ApiService;
 import com.netease.nim.uikit.an_yihuxibridge.GsonUtils;
 import com.netease.nim.uikit.an_yihuxibridge.MyOkHttpUtils;
 import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
@@ -1052,7 +1053,7 @@ public class HomeFragmentNew extends MyBaseFragment implements BaseSliderView.On
         patientInfoPostBean.setIdcard(idcard);
         patientInfoPostBean.setCode(yan_zheng_ma.getText().toString());
         MyOkHttpUtils.postString()
-                .url(SystemConfig.BaseUrl + "/phms/acc/patient/update")
+                .url(SystemConfig.BaseUrl + ApiService.updateInfo)
                 .content(new Gson().toJson(patientInfoPostBean))
                 .build()
                 .execute(new StringCallback() {
